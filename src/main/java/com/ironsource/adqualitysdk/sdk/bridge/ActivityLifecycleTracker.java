@@ -1,0 +1,75 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+
+public final class ActivityLifecycleTracker {
+    boolean resumed = false;
+    private Handler handler;
+    private ActivityVisibilityListener callbacks;
+    ActivityListener listener;
+
+    public ActivityLifecycleTracker(ActivityListener activityListener) {
+        this.listener = activityListener;
+        this.handler = new Handler(Looper.getMainLooper());
+        final ActivityLifecycleTracker activityLifecycleTracker = this;
+        this.callbacks = new ActivityCallbacks() {
+            @Override
+            public final void onActivityCreated(Activity activity, Bundle bundle) {
+                activityLifecycleTracker.handler.removeCallbacksAndMessages(null);
+            }
+
+            @Override
+            public final void onActivityDestroyed(Activity activity) {
+                activityLifecycleTracker.handler.removeCallbacksAndMessages(null);
+            }
+
+            @Override
+            public final void onActivityPaused(Activity activity) {
+                activityLifecycleTracker.handler.postDelayed(new DelayedResumeTask(activityLifecycleTracker, activity), 500);
+            }
+
+            @Override
+            public final void onActivityResumed(Activity activity) {
+                if (activityLifecycleTracker.resumed) {
+                    activityLifecycleTracker.resumed = false;
+                    if (activityLifecycleTracker.listener != null) {
+                        activityLifecycleTracker.listener.onActivityBackground(activity);
+                    }
+                }
+                activityLifecycleTracker.handler.removeCallbacksAndMessages(null);
+            }
+
+            @Override
+            public final void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
+                activityLifecycleTracker.handler.removeCallbacksAndMessages(null);
+            }
+
+            @Override
+            public final void onActivityStarted(Activity activity) {
+                activityLifecycleTracker.handler.removeCallbacksAndMessages(null);
+            }
+
+            @Override
+            public final void onActivityStopped(Activity activity) {
+                activityLifecycleTracker.handler.removeCallbacksAndMessages(null);
+            }
+        };
+        ActivityTracker.getInstance().addListener(this.callbacks);
+    }
+
+    static boolean access$800(ActivityLifecycleTracker tracker) {
+        tracker.resumed = true;
+        return true;
+    }
+
+    public final void stop() {
+        this.handler.removeCallbacksAndMessages(null);
+        if (this.callbacks != null) {
+            ActivityTracker.getInstance().removeListener(this.callbacks);
+            this.callbacks = null;
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.app.Activity;
+
+import java.util.Collections;
+
+final class ActivityTask extends BaseRunnable {
+    private String eventName;
+    private Activity activity;
+    private ActivityTracker owner;
+
+    ActivityTask(ActivityTracker owner, String eventName, Activity activity) {
+        this.owner = owner;
+        this.eventName = eventName;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void execute() {
+        CallContext.access$600(this.owner.context, this.eventName, false, false, Collections.singletonList(this.activity));
+    }
+}

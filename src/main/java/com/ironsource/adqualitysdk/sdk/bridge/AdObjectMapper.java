@@ -1,0 +1,10 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import org.json.JSONObject;
+
+final class AdObjectMapper implements JsonUtils2.JsonObjectMapper {
+    @Override
+    public final Object map(JSONObject object, String key) {
+        return new AdQualityInfo(object.optJSONObject(key));
+    }
+}

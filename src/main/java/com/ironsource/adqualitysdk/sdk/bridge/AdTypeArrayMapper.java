@@ -1,0 +1,12 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import com.ironsource.adqualitysdk.sdk.ISAdQualityAdType;
+
+import org.json.JSONArray;
+
+final class AdTypeArrayMapper implements JsonUtils2.ArrayMapper {
+    @Override
+    public final Object map(JSONArray array, int i) {
+        return ISAdQualityAdType.fromInt(array.optInt(i));
+    }
+}

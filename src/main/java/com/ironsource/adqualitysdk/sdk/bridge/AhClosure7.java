@@ -1,0 +1,28 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+class AhClosure7 implements EventListener {
+	final SdkConfig config;
+	final List listeners;
+	final JSONArray events;
+	final ResultListener callback;
+
+	AhClosure7(SdkConfig sdkconfig, JSONArray jsonarray, List list, ResultListener resultlistener) {
+		super();
+		config = sdkconfig;
+		events = jsonarray;
+		listeners = list;
+		callback = resultlistener;
+	}
+
+	@Override
+	public void onEventGenerated(JSONObject paramJSONObject) {
+		SdkConfig.access$1800(config).record(paramJSONObject);
+		SdkConfig.access$500(config).postEvent(
+				SdkConfig.access$1100(config).getEventType(SdkConfig.access$700(config)), paramJSONObject, new AhClosure7x1(this));
+	}
+}

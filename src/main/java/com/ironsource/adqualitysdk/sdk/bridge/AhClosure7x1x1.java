@@ -1,0 +1,15 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+final class AhClosure7x1x1 extends BackgroundTask {
+	private Callback callback;
+
+	AhClosure7x1x1(Callback ijobcallback) {
+		super();
+		callback = ijobcallback;
+	}
+
+	@Override
+	public final void execute() {
+		callback.run();
+	}
+}

@@ -1,0 +1,39 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.content.Context;
+
+import java.util.List;
+
+import org.json.JSONObject;
+
+final class AtClosure14 extends BackgroundTask {
+    final AdQualityInitManager outer;
+    private String name;
+    final Context context;
+    private String label;
+    private List connectors;
+    final List sources;
+    final Runnable onDone;
+
+    AtClosure14(AdQualityInitManager outer, String name, Context context, String label, List connectors, List sources, Runnable onDone) {
+        this.outer = outer;
+        this.name = name;
+        this.context = context;
+        this.label = label;
+        this.connectors = connectors;
+        this.sources = sources;
+        this.onDone = onDone;
+    }
+
+    @Override
+    public final void execute() {
+        if (AdQualityConfig.getInstance().isEnabled(this.name, AdQualityInitManager.access$700(this.outer))) {
+            AdQualityInitManager.access$2200(this.outer, this.context, this.label, this.name, this.connectors, new SourceLoadedTask(this));
+            return;
+        }
+        JSONObject jSONObject = new JSONObject();
+        AdQualityInitManager.access$2500(this.outer, this.name, jSONObject);
+        AdQualityInitManager.access$900(this.outer).put(this.name, jSONObject);
+        TaskExecutor.postToMainDelayed(new SourceLoadRetryTask(this), AdQualityConfig.getInstance().getRetryDelay());
+    }
+}

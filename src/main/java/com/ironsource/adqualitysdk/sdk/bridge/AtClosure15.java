@@ -1,0 +1,24 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.content.Context;
+
+final class AtClosure15 extends BackgroundTask {
+    final AdQualityInitManager outer;
+    final Context context;
+    final BackgroundTask next;
+
+    AtClosure15(AdQualityInitManager outer, Context context, BackgroundTask next) {
+        this.outer = outer;
+        this.context = context;
+        this.next = next;
+    }
+
+    @Override
+    public final void execute() {
+        NameProvider createProbe = ProbeRegistry.createProbe();
+        String probeName = ProbeRegistry.getProbeName();
+        String lowerName = probeName.toLowerCase();
+        AdQualityInitManager.access$1300(this.outer).addTracker(lowerName);
+        TaskExecutor.postToBackground(new ProbeLoadTask(this, lowerName, probeName, createProbe));
+    }
+}

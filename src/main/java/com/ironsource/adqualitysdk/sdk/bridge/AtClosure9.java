@@ -1,0 +1,21 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.content.Context;
+
+final class AtClosure9 extends BackgroundTask {
+    private AdQualityInitManager outer;
+    final Runnable onDone;
+    private Context context;
+
+    AtClosure9(AdQualityInitManager outer, Runnable onDone, Context context) {
+        this.outer = outer;
+        this.onDone = onDone;
+        this.context = context;
+    }
+
+    @Override
+    public final void execute() {
+        TaskExecutor.runOnMainThread(new DoneCallbackTask(this));
+        AdQualityInitManager.access$2400(this.outer, this.context);
+    }
+}

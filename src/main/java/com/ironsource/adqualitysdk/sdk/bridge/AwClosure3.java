@@ -1,0 +1,15 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+final class AwClosure3 extends BackgroundTask {
+    private TrackerRegistry outer;
+
+    AwClosure3(TrackerRegistry outer) {
+        this.outer = outer;
+    }
+
+    @Override
+    public final void execute() {
+        this.outer.trackers.clear();
+        this.outer.trackers = null;
+    }
+}

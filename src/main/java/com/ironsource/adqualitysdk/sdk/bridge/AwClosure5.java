@@ -1,0 +1,21 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+final class AwClosure5 extends BackgroundTask {
+    private TrackerRegistry outer;
+    private String name;
+    private Tracker.Callback callback;
+
+    AwClosure5(TrackerRegistry outer, String name, Tracker.Callback callback) {
+        this.outer = outer;
+        this.name = name;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void execute() {
+        Tracker tracker = TrackerRegistry.access$500(this.outer, this.name);
+        if (tracker != null) {
+            tracker.addCallback(this.callback);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+public final class BooleanValue extends ValueExpression<Boolean> {
+    public BooleanValue(final Boolean b, final IndexedText c) {
+        super(b, c);
+    }
+}

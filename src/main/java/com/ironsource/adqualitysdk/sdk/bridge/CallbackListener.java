@@ -1,0 +1,18 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import java.util.List;
+
+final class CallbackListener implements EventCallback {
+    final CallContext context;
+
+    CallbackListener(CallContext context) {
+        this.context = context;
+    }
+
+    @Override
+    public final void handle(String eventName, List<Object> arguments) {
+        CallContext.access$600(context, eventName, true, false, arguments);
+        CallContext.access$500(context, new ReportTask(this, eventName, false, arguments), false);
+        CallContext.access$500(context, new ReportTask(this, eventName, true, arguments), true);
+    }
+}

@@ -1,0 +1,44 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import java.util.List;
+
+final class CsClosure10 extends BroadcastReceiver {
+    private WebViewBridge2 webViewBridge2;
+    private boolean runDirectly;
+    final FunctionTemplate function;
+    final EvalContext evalContext;
+    final CallContext callContext;
+    final List args;
+
+    CsClosure10(WebViewBridge2 webViewBridge2, boolean runDirectly, FunctionTemplate function, EvalContext evalContext, CallContext callContext, List args) {
+        super();
+        this.webViewBridge2 = webViewBridge2;
+        this.runDirectly = runDirectly;
+        this.function = function;
+        this.evalContext = evalContext;
+        this.callContext = callContext;
+        this.args = args;
+    }
+
+    static void access$500(CsClosure10 receiver, FunctionTemplate function, EvalContext evalContext, CallContext callContext, List args, Context context, Intent intent) {
+        function.execute(evalContext, callContext, WebViewBridge2.access$500(args, new Object[]{receiver, context, intent}));
+    }
+
+    @Override
+    public final void onReceive(final Context context, final Intent intent) {
+        if (runDirectly) {
+            function.execute(evalContext, callContext, WebViewBridge2.access$500(args, new Object[]{this, context, intent}));
+            return;
+        }
+        ThreadPoster.runOffMainThread(new BaseRunnable() {
+            public final void execute() {
+                CsClosure10 receiver = CsClosure10.this;
+                access$500(receiver, receiver.function, receiver.evalContext, receiver.callContext, receiver.args, context, intent);
+            }
+        });
+    }
+}

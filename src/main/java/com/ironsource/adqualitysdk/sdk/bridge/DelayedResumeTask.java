@@ -1,0 +1,20 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.app.Activity;
+
+final class DelayedResumeTask extends BaseRunnable {
+    private ActivityLifecycleTracker tracker;
+    private Activity activity;
+
+    DelayedResumeTask(ActivityLifecycleTracker activityLifecycleTracker, Activity activity) {
+        this.tracker = activityLifecycleTracker;
+        this.activity = activity;
+    }
+    @Override
+    public final void execute() {
+        ActivityLifecycleTracker.access$800(this.tracker);
+        if (this.tracker.listener != null) {
+            this.tracker.listener.onActivityForeground(this.activity);
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.os.Process;
+import android.view.ViewConfiguration;
+
+final class DelayedStartTask extends BackgroundTask {
+	private static long decodeKey = 4154884367207212167L;
+	private static int decodeIndex = 1;
+	private static int decodeTemp;
+	private AhClosure10 owner;
+
+	DelayedStartTask(AhClosure10 closure) {
+		super();
+		owner = closure;
+	}
+
+	@Override
+	public final void execute() {
+		int temp = decodeTemp + 109;
+		decodeIndex = temp % 128;
+		try {
+			SdkConfig.access$1300(owner.config);
+		} catch (Throwable throwable) {
+			Logger.error(decodeString("", -(Process.getGidForName("") - 0)).intern(),
+					decodeString("", (ViewConfiguration.getKeyRepeatDelay() >> 16) + 1).intern(),
+					throwable);
+			SdkConfig.access$1200(owner.config);
+			return;
+		}
+		int idx = decodeIndex + 67;
+		decodeTemp = idx % 128;
+		if ((idx % 2) != 0) {
+			throw null;
+		}
+	}
+
+	private static String decodeString(String input, int key) {
+		char[] chars = (input != null) ? ((char[]) input.toCharArray()) : ((char[]) null);
+		char[] decoded;
+		synchronized (StringCipherState.lock) {
+			char[] temp = StringCipherState.shuffle(decodeKey, chars, key);
+			StringCipherState.writeIndex = 4;
+			while (StringCipherState.writeIndex < temp.length) {
+				StringCipherState.shuffleDepth = StringCipherState.writeIndex - 4;
+				temp[StringCipherState.writeIndex] = (char) (temp[StringCipherState.writeIndex] ^
+						(temp[StringCipherState.shuffleDepth % 4] ^ StringCipherState.shuffleDepth * decodeKey));
+				StringCipherState.writeIndex++;
+			}
+			decoded = new char[temp.length - 4];
+			System.arraycopy(temp, 4, decoded, 0, temp.length - 4);
+		}
+		String result = new String(decoded);
+		return result;
+	}
+}

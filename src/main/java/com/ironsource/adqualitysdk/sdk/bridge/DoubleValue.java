@@ -1,0 +1,7 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+public final class DoubleValue extends ValueExpression<Double> {
+    public DoubleValue(final Double n, final IndexedText c) {
+        super(n, c);
+    }
+}

@@ -1,0 +1,15 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+final class EventDeliveredTask extends BackgroundTask {
+	private AhClosure2 owner;
+
+	EventDeliveredTask(AhClosure2 closure) {
+		super();
+		owner = closure;
+	}
+
+	@Override
+	public final void execute() {
+		SdkConfig.access$2100(owner.config);
+	}
+}

@@ -1,0 +1,11 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import java.lang.reflect.Field;
+
+/**
+ * Field-based provider interface.
+ */
+
+public interface FieldProvider {
+	Field[] getFields(Object instance);
+}

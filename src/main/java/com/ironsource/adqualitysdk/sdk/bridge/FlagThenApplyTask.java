@@ -1,0 +1,15 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+final class FlagThenApplyTask extends BaseRunnable {
+private IlClosure3 parent;
+
+FlagThenApplyTask(IlClosure3 parent) {
+this.parent = parent;
+}
+
+@Override
+public final void execute() {
+ConfigStore2.access$600(this.parent.outer, true);
+this.parent.outer.apply();
+}
+}

@@ -1,0 +1,15 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+final class FlagThenRefreshTask extends BaseRunnable {
+private IlClosure3 parent;
+
+FlagThenRefreshTask(IlClosure3 parent) {
+this.parent = parent;
+}
+
+@Override
+public final void execute() {
+ConfigStore2.access$600(this.parent.outer, false);
+this.parent.outer.refresh();
+}
+}

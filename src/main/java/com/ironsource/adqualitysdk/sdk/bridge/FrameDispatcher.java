@@ -1,0 +1,102 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.Choreographer;
+
+import java.util.HashMap;
+
+public final class FrameDispatcher {
+    private static FrameDispatcher instance;
+    Handler handler;
+    ActivityCallbacks activityCallbacks;
+    Choreographer.FrameCallback frameCallback;
+    boolean loopRunning;
+    HashMap <BridgeCallback,BaseRunnable> listeners = new HashMap<>();
+
+    private FrameDispatcher() {
+        this.handler = new Handler(Looper.getMainLooper());
+    }
+
+    static HashMap<BridgeCallback, BaseRunnable> access$600(FrameDispatcher dispatcher) {
+        return new HashMap<>(dispatcher.listeners);
+    }
+
+    public final void removeListener(final BridgeCallback bridgeCallback) {
+        ThreadPoster.runOffMainThread(new RemoveListenerTask(this, bridgeCallback));
+    }
+
+    // Starts the frame loop if it is not running and there are listeners to notify.
+    static void access$1400(FrameDispatcher dispatcher) {
+        if (!dispatcher.loopRunning && !new HashMap<>(dispatcher.listeners).isEmpty()) {
+            dispatcher.loopRunning = true;
+            ThreadPoster.runOffMainThread(new FrameLoopTask(dispatcher));
+        }
+    }
+
+    public final synchronized void start() {
+        ThreadPoster.runOffMainThread(new BaseRunnable() {
+            @Override
+            public final void execute() {
+                if (FrameDispatcher.this.activityCallbacks == null) {
+                    FrameDispatcher.this.activityCallbacks = new ActivityCallbacks() {
+                        @Override
+                        public final void onPaused(final Activity activity) {
+                            ThreadPoster.runOffMainThread(new BaseRunnable() {
+                                @Override
+                                public final void execute() {
+                                    if (!FrameDispatcher.this.loopRunning && !new HashMap(FrameDispatcher.this.listeners).isEmpty()) {
+                                        FrameDispatcher.this.loopRunning = true;
+                                        ThreadPoster.runOffMainThread(new FrameLoopTask(FrameDispatcher.this));
+                                    }
+                                }
+                            });
+                        }
+
+                        @Override
+                        public final void onResumed(final Activity activity) {
+                            ThreadPoster.runOffMainThread(new BaseRunnable() {
+                                @Override
+                                public final void execute() {
+                                    ThreadPoster.runOffMainThread(new BaseRunnable() {
+                                        @Override
+                                        public final void execute() {
+                                            FrameDispatcher.this.loopRunning = false;
+                                        }
+                                    });
+                                }
+                            });
+                        }
+                    };
+                    FrameDispatcher.this.handler.post(new BaseRunnable() {
+                        @Override
+                        public final void execute() {
+                            ActivityTracker.getInstance().addListener(FrameDispatcher.this.activityCallbacks);
+                            ThreadPoster.runOffMainThread(new BaseRunnable() {
+                                @Override
+                                public final void execute() {
+                                    if (!FrameDispatcher.this.loopRunning && !new HashMap(FrameDispatcher.this.listeners).isEmpty()) {
+                                        FrameDispatcher.this.loopRunning = true;
+                                        ThreadPoster.runOffMainThread(new FrameLoopTask(FrameDispatcher.this));
+                                    }
+                                }
+                            });
+                        }
+                    });
+                }
+            }
+        });
+    }
+
+    public static synchronized FrameDispatcher getInstance() {
+        if (FrameDispatcher.instance == null) {
+            FrameDispatcher.instance = new FrameDispatcher();
+        }
+        return FrameDispatcher.instance;
+    }
+
+    public final void addListener(final BridgeCallback bridgeCallback) {
+        ThreadPoster.runOffMainThread(new AddListenerTask(this, bridgeCallback));
+    }
+}

@@ -1,0 +1,7 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+public final class IntegerValue extends ValueExpression<Integer> {
+    public IntegerValue(final Integer n, final IndexedText c) {
+        super(n, c);
+    }
+}

@@ -1,0 +1,12 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import org.json.JSONArray;
+
+final class JsonArrayReader implements JsonUtils2.ArrayMapper {
+
+    @Override
+    public final Object parseElement(JSONArray array, int index) {
+        String value = array.optString(index);
+        return KeyCodec.decode(value);
+    }
+}

@@ -1,0 +1,38 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import java.util.List;
+
+import org.json.JSONObject;
+
+public final class JsonFunctions extends BaseCommand {
+    public static JSONObject normalizeJson(List<Object> args) {
+        JSONObject json = arg(args, 0, JSONObject.class);
+        boolean filterNulls = true;
+        if (args.size() > 1) {
+            filterNulls = arg(args, 1, Boolean.class);
+        }
+        return JsonUtils2.normalize(json, filterNulls);
+    }
+
+    public static JSONObject getJson(CallContext callContext) {
+        return callContext.getJson();
+    }
+
+    // The optional third argument defaults to true.
+    public static Object mergeJsonInto(List<Object> args) {
+        boolean filterNulls = true;
+        JSONObject base = arg(args, 0, JSONObject.class);
+        JSONObject target = arg(args, 1, JSONObject.class);
+        if (args.size() > 2) {
+            filterNulls = arg(args, 2, Boolean.class);
+        }
+        JsonUtils2.merge(base, target, filterNulls);
+        return null;
+    }
+
+    public static Object setJson(CallContext callContext, List<Object> args) {
+        JSONObject json = arg(args, 0, JSONObject.class);
+        callContext.setJson(json);
+        return null;
+    }
+}

@@ -1,0 +1,10 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import org.json.JSONObject;
+
+final class JsonValueReader implements JsonUtils2.JsonObjectMapper {
+    @Override
+    public final Object readValue(JSONObject object, String key) {
+        return ActivityChecker.Type.fromValue(object.optString(key));
+    }
+}

@@ -1,0 +1,5 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+public interface Matcher2 {
+    boolean matches(FieldAccessor cache);
+}

@@ -1,0 +1,15 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+final class RefreshThenFlagTask extends BaseRunnable {
+    private IlClosure3 parent;
+
+    RefreshThenFlagTask(IlClosure3 parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public final void execute() {
+        this.parent.outer.refresh();
+        ConfigStore2.access$600(this.parent.outer, false);
+    }
+}

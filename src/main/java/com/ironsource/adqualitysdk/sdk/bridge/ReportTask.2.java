@@ -1,0 +1,23 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import java.util.List;
+
+final class ReportTask extends AbstractWorker {
+
+    private String eventName;
+    private List arguments;
+    private boolean persistent;
+    private CallbackListener owner;
+
+    ReportTask(CallbackListener owner, String eventName, boolean persistent, List arguments) {
+        this.owner = owner;
+        this.eventName = eventName;
+        this.persistent = persistent;
+        this.arguments = arguments;
+    }
+
+    @Override
+    public final void execute() {
+        CallContext.access$600(owner.context, eventName, false, persistent, arguments);
+    }
+}

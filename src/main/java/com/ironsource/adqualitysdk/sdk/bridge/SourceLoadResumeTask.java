@@ -1,0 +1,15 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+final class SourceLoadResumeTask extends BackgroundTask {
+    private SourceLoadedTask parent;
+
+    SourceLoadResumeTask(SourceLoadedTask parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public final void execute() {
+        AtClosure14 next = this.parent.parent;
+        AdQualityInitManager.access$2600(next.outer, next.context, next.sources, next.onDone);
+    }
+}

@@ -1,0 +1,15 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+final class SourceLoadRetryTask extends BackgroundTask {
+    private AtClosure14 parent;
+
+    SourceLoadRetryTask(AtClosure14 parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public final void execute() {
+        AtClosure14 next = this.parent;
+        AdQualityInitManager.access$2600(next.outer, next.context, next.sources, next.onDone);
+    }
+}

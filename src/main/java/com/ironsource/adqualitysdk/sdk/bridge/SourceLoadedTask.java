@@ -1,0 +1,16 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+final class SourceLoadedTask extends BackgroundTask {
+    final AtClosure14 parent;
+
+    SourceLoadedTask(AtClosure14 parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public final void execute() {
+        if (AdQualityInitManager.access$1600(this.parent.outer)) {
+            TaskExecutor.postToMainDelayed(new SourceLoadResumeTask(this), AdQualityConfig.getInstance().getRetryDelay());
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import java.util.Comparator;
+
+final class StringComparator implements Comparator {
+
+    @Override
+    public final int compare(Object first, Object second) {
+        return Properties.compare((String) first, (String) second);
+    }
+}

@@ -1,0 +1,9 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+final class StringFieldMatcher implements Matcher2 {
+    @Override
+    public final boolean matches(FieldAccessor cache) {
+        Object value = cache.getValue();
+        return value instanceof String;
+    }
+}

@@ -1,0 +1,14 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+final class WrapperTask extends BaseRunnable {
+    private AbstractWorker task;
+
+    WrapperTask(AbstractWorker worker) {
+        this.task = worker;
+    }
+
+    @Override
+    public final void execute() {
+        ThreadPoster.postToBackground(this.task);
+    }
+}
