@@ -1,5 +1,7 @@
 package R;
 
+import com.allero.network.ianaenterprisenumbers.R;
+
 import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -74,6 +76,7 @@ public class EnterpriseAdapter extends BaseAdapter {
             holder.numberView = (TextView) convertView.findViewById(R.id.tv_Table_Number);
             holder.descriptionView = (TextView) convertView.findViewById(R.id.tv_Table_value);
             holder.emailView = (TextView) convertView.findViewById(R.id.tvTableMail);
+            holder.emailView.setOnClickListener(emailClickListener);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

@@ -1,5 +1,7 @@
 package R;
 
+import com.allero.network.ianaenterprisenumbers.R;
+
 import android.app.Activity;
 import android.util.Log;
 import android.view.View;

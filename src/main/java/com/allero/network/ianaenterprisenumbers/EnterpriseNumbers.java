@@ -1,5 +1,7 @@
 package com.allero.network.ianaenterprisenumbers;
 
+import R.ListItem;
+
 import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
@@ -26,6 +28,7 @@ public class EnterpriseNumbers
 
     public EnterpriseNumbers(Activity activity) {
         this.activity = activity;
+        downloadUrl = NetUtils.getSettings(activity, "downloadUrl", downloadUrl);
     }
 
 
@@ -90,9 +93,9 @@ public class EnterpriseNumbers
         }
     }
 
-    public ArrayList<R.EnterpriseNumber> getByCompany( String company){
+    public ArrayList<ListItem> getByCompany( String company){
 
-        ArrayList<R.EnterpriseNumber> ret = new ArrayList<>();
+        ArrayList<ListItem> ret = new ArrayList<>();
 
         try {
             InputStream in = getInputStream();
@@ -131,14 +134,14 @@ public class EnterpriseNumbers
 
                                 String cname = line.trim();
                                 if (matchesName(cname, company)) {
-                                    R.EnterpriseNumber item = new R.EnterpriseNumber();
+                                    ListItem item = new ListItem();
 
-                                    item.Number = number;
-                                    item.Organization = cname.trim();
-                                    item.Contact = reader.readLine();
-                                    item.Contact = item.Contact.trim();
-                                    item.Email  = reader.readLine().toString();
-                                    item.Email = item.Email.replace("&","@"); // replacing & with @
+                                    item.number = number;
+                                    item.title = cname.trim();
+                                    item.description = reader.readLine();
+                                    item.description = item.description.trim();
+                                    item.email  = reader.readLine().trim();
+                                    item.email = item.email.replace("&","@"); // replacing & with @
 
                                     ret.add(item);
                                 }
@@ -164,8 +167,8 @@ public class EnterpriseNumbers
         return ret;
     }
 
-    public R.EnterpriseNumber getByNumber(int number){
-        R.EnterpriseNumber item = null;
+    public ListItem getByNumber(int number){
+        ListItem item = null;
 
         InputStream in = getInputStream();
 
@@ -201,18 +204,18 @@ public class EnterpriseNumbers
                             int num = Integer.parseInt(line);
 
                             if (number == num) {
-                                item = new R.EnterpriseNumber();
-                                item.Number = number;
+                                item = new ListItem();
+                                item.number = number;
 
                                 // so now read the organization
                                 line = reader.readLine();
-                                item.Organization = line.trim();
+                                item.title = line.trim();
 
-                                item.Contact = reader.readLine();
-                                item.Contact = item.Contact.trim();
+                                item.description = reader.readLine();
+                                item.description = item.description.trim();
 
-                                item.Email  = reader.readLine().toString();
-                                item.Email = item.Email.replace("&","@"); // replacing & with @
+                                item.email  = reader.readLine().trim();
+                                item.email = item.email.replace("&","@"); // replacing & with @
 
                                 // break the loop
                                 break;
@@ -234,11 +237,11 @@ public class EnterpriseNumbers
         return item;
     }
 
-    public ArrayList<R.EnterpriseNumber> getFullList() {
+    public ArrayList<ListItem> getFullList() {
 
         Log.d("StorageManagerCls","getFullList Starting reading....");
 
-        ArrayList<R.EnterpriseNumber> list = null;
+        ArrayList<ListItem> list = null;
 
         try {
 
@@ -275,13 +278,13 @@ public class EnterpriseNumbers
 
                                 if(list == null) list = new ArrayList<>();
 
-                                R.EnterpriseNumber item = new R.EnterpriseNumber();
-                                item.Number = number;
-                                item.Organization = cname.trim();
-                                item.Contact = reader.readLine();
-                                item.Contact = item.Contact.trim();
-                                item.Email  = reader.readLine().toString();
-                                item.Email = item.Email.replace("&","@"); // replacing & with @
+                                ListItem item = new ListItem();
+                                item.number = number;
+                                item.title = cname.trim();
+                                item.description = reader.readLine();
+                                item.description = item.description.trim();
+                                item.email  = reader.readLine().trim();
+                                item.email = item.email.replace("&","@"); // replacing & with @
 
                                 list.add(item);
                             } catch (NumberFormatException nfex) { }

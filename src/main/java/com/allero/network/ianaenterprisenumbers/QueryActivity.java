@@ -842,7 +842,7 @@ public class QueryActivity extends Activity
         if (NetUtils.isOnline(activity))
         {
             // auto Check for update on start
-            new UpdateCheckTask().execute(updateInfoUrl);
+            new UpdateCheckTask().execute(NetUtils.getSettings(activity, "updateInfoUrl", updateInfoUrl));
         }
     }
 

@@ -1,0 +1,6 @@
+// Stand-in for Facebook Audience Network (com.facebook.ads), an ad service not rebuilt here: only what the app calls; it loads no ad.
+package com.facebook.ads;
+
+public interface Ad {
+    String getPlacementId();
+}

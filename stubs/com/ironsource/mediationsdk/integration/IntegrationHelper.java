@@ -1,0 +1,9 @@
+// Stand-in for ironSource mediation (com.ironsource.mediationsdk), an ad service not rebuilt here: only what the app calls; it loads no ad.
+package com.ironsource.mediationsdk.integration;
+
+import android.app.Activity;
+
+public class IntegrationHelper {
+    public static void validateIntegration(Activity activity) {
+    }
+}
