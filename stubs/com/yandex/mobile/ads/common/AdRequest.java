@@ -1,0 +1,5 @@
+// Stand-in for the Yandex Mobile Ads SDK class AdRequest, an ad service not rebuilt here: the bridge only names it.
+package com.yandex.mobile.ads.common;
+
+public class AdRequest {
+}

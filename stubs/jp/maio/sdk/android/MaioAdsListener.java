@@ -1,0 +1,5 @@
+// Stand-in for the maio SDK class MaioAdsListener, an ad service not rebuilt here: the bridge only names it.
+package jp.maio.sdk.android;
+
+public class MaioAdsListener {
+}
