@@ -3,10 +3,12 @@ package com.allero.network.ianaenterprisenumbers;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.android.billingclient.api.BillingClient;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -15,7 +17,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.util.concurrent.InlineExecutorService;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.IOException;
@@ -29,12 +33,14 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import prefs.PrefsHelper;
+import purchase.PurchaseHelper;
 
 /** Starts QueryActivity with its download and update-info settings pointed at a local server serving {@link #served}. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
     final Map<String, String> served = new HashMap<>();
     HttpServer server;
+    ActivityController<QueryActivity> controller;
     QueryActivity activity;
 
     @Before
@@ -59,6 +65,7 @@ public abstract class AppTestBase {
     @After
     public void stopServer() {
         server.stop(0);
+        BillingClient.setPurchased(PurchaseHelper.removeAdsSku, false);
     }
 
     static String asset() throws IOException {
@@ -68,7 +75,8 @@ public abstract class AppTestBase {
     }
 
     QueryActivity start() {
-        activity = Robolectric.buildActivity(QueryActivity.class).setup().get();
+        controller = Robolectric.buildActivity(QueryActivity.class).setup();
+        activity = controller.get();
         waitFor(() -> text(R.id.recordCount).length() > 0);
         return activity;
     }
@@ -96,5 +104,11 @@ public abstract class AppTestBase {
 
     Intent nextStarted(Activity from) {
         return shadowOf(from).getNextStartedActivity();
+    }
+
+    /** the message of the alert dialog shown last, or null */
+    static String latestAlert() {
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        return dialog == null ? null : String.valueOf(shadowOf(dialog).getMessage());
     }
 }

@@ -16,7 +16,6 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 
@@ -110,9 +109,5 @@ public class QueryActivityTest extends AppTestBase {
 
     static String rowText(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    static String latestAlert() {
-        return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
     }
 }
