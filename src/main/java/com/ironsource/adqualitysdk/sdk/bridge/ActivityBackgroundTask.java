@@ -5,7 +5,7 @@ import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.ViewConfiguration;
 
-final class ActivityBackgroundTask extends BackgroundTask {
+final class ActivityBackgroundTask extends BaseRunnable {
 	private static int counterA;
 	private static int counterB = 1;
 	private static long keySeed;

@@ -7,9 +7,9 @@ import java.util.Collections;
 final class ActivityTask extends BaseRunnable {
     private String eventName;
     private Activity activity;
-    private ActivityTracker owner;
+    private ActivityEventTracker owner;
 
-    ActivityTask(ActivityTracker owner, String eventName, Activity activity) {
+    ActivityTask(ActivityEventTracker owner, String eventName, Activity activity) {
         this.owner = owner;
         this.eventName = eventName;
         this.activity = activity;

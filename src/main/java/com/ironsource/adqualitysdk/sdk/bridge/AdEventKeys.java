@@ -83,6 +83,22 @@ public final class AdEventKeys {
     public static String decodedString53;
     public static String decodedString54;
     public static String decodedString55;
+    public static String DATA = "";
+    public static String KEY_EVENT_NAME = "";
+    public static String KEY_EVENT_TYPE = "";
+    public static String KEY_MAIN_FRAME = "";
+    public static String KEY_ORIGINAL_URL = "";
+    public static String KEY_PAYLOAD = "";
+    public static String KEY_SESSION = "";
+    public static String KEY_SOURCE = "";
+    public static String KEY_URL = "";
+    public static String KEY_WINDOW_ATTACHED = "";
+    public static String PAGE_INDEX = "";
+    public static String PAGE_TITLE = "";
+    public static String PAGE_URL = "";
+    public static String REFERRER = "";
+    public static String TAGS = "";
+    public static String VALUE_PAGE_EVENT = "";
     private static int state = 1;
 
     static {

@@ -78,13 +78,13 @@ public final class AdEventReporter {
         while (it.hasNext()) {
             JSONObject result = ((JsonProcessor) it.next()).process(str, jSONObject);
             if (result != null) {
-                JsonMerger.merge(jSONObject, result);
+                JsonUtils2.merge(jSONObject, result, true);
             }
         }
     }
 
     private static double getSampleRate() {
-        return AdSdkSession.instance().isFixedRate() ? 100.0d : AdSdkSession.instance().getRate();
+        return AdSdkSession.getInstance().isFixedRate() ? 100.0d : AdSdkSession.getInstance().getRate();
     }
 
     public final void setAdListener(ISAdQualityAdListener iSAdQualityAdListener) {
@@ -111,7 +111,7 @@ public final class AdEventReporter {
             stringBuilder.append(str2);
             String sentKey = stringBuilder.toString();
             // a repeated event is dropped unless forced or repeats are allowed
-            if (this.sentKeys.contains(sentKey) && !z && !AdSdkSession.instance().allowsRepeat()) {
+            if (this.sentKeys.contains(sentKey) && !z && !AdSdkSession.getInstance().allowsRepeat()) {
                 return;
             }
             this.sentKeys.add(sentKey);
@@ -122,11 +122,11 @@ public final class AdEventReporter {
             this.adDataSink.submit(decodeKey("", new int[]{}, false).intern(), jSONObject);
             return;
         }
-        SdkLog.log(decodeCipherText((char) (ImageFormat.getBitsPerPixel(0) + 1), "", (ViewConfiguration.getScrollBarFadeDuration() >> 16) + 1174226810, "", "").intern(), decodeCipherText((char) (ImageFormat.getBitsPerPixel(0) + 1), "", ((byte) KeyEvent.getModifierMetaStateMask()) + 116881392, "", "").intern());
+        Logger2.log(decodeCipherText((char) (ImageFormat.getBitsPerPixel(0) + 1), "", (ViewConfiguration.getScrollBarFadeDuration() >> 16) + 1174226810, "", "").intern(), decodeCipherText((char) (ImageFormat.getBitsPerPixel(0) + 1), "", ((byte) KeyEvent.getModifierMetaStateMask()) + 116881392, "", "").intern());
     }
 
     public final void postEvent(final String str, final JSONObject jSONObject) {
-        this.mainHandler.post(new SafeRunnable() {
+        this.mainHandler.post(new BaseRunnable() {
             @Override
             public final void execute() {
                 AdEventReporter.this.dispatchEvent(str, jSONObject);

@@ -42,7 +42,7 @@ public final class AdQualityInitManager {
     public AdQualityInitManager(ResourceLoader loader, SdkConfig dispatcherListener, String sdkKey, TrackerRegistry reporter,
                                 ISAdQualityInitListener initListener) {
         this.loader = loader;
-        this.dispatcher = new AdEventReporter(ThreadPoster.getBackgroundHandler(), dispatcherListener);
+        this.dispatcher = new AdEventReporter(TaskExecutor.getBackgroundHandler(), dispatcherListener);
         ErrorReporter2.register(dispatcher);
         EventIntercept adEventInternalListener = new EventIntercept() {
             private char gridSize = '\u0003';
@@ -284,7 +284,7 @@ public final class AdQualityInitManager {
         try {
             return mapToJson(getConnectorJson());
         } catch (JSONException e) {
-            Logger2.logError(decryptChars("", 28290 - Long.signum(android.os.Process.getElapsedCpuTime())).intern(),
+            Logger2.error(decryptChars("", 28290 - Long.signum(android.os.Process.getElapsedCpuTime())).intern(),
                     decryptBlock(new int[]{}, TextUtils.indexOf("", "", 0, 0) + 31).intern(), e);
         }
         return new JSONObject();
@@ -292,7 +292,7 @@ public final class AdQualityInitManager {
 
     public final synchronized void release() {
         final AdQualityInitManager self = this;
-        ThreadPoster.postToBackground(new BaseRunnable() {
+        TaskExecutor.postToBackground(new BaseRunnable() {
             @Override
             public void execute() {
                 List<FunctionManager> currentConnectors = copyConnectors();
@@ -304,10 +304,10 @@ public final class AdQualityInitManager {
             }
         });
 
-        ThreadPoster.runOnMainThread(new AwClosure3(reporter));
+        TaskExecutor.runOnMainThread(new AwClosure3(reporter));
         reporter = null;
 
-        ThreadPoster.postToBackground(new BaseRunnable() {
+        TaskExecutor.postToBackground(new BaseRunnable() {
             @Override
             public void execute() {
                 self.config = null;
@@ -324,7 +324,7 @@ public final class AdQualityInitManager {
             }
             rootJson.put(decryptChars("", (ViewConfiguration.getScrollBarSize() >> 8) + 57991).intern(), innerJson);
         } catch (JSONException e) {
-            Logger2.logError(decryptChars("", 28290 - Long.signum(ViewConfiguration.getZoomControlsTimeout())).intern(),
+            Logger2.error(decryptChars("", 28290 - Long.signum(ViewConfiguration.getZoomControlsTimeout())).intern(),
                     decryptChars("", 30059 - (ViewConfiguration.getLongPressTimeout() >> 16)).intern(), e);
         }
         return rootJson;
@@ -334,8 +334,8 @@ public final class AdQualityInitManager {
         Logger2.logInfo(decryptChars("", Color.alpha(0) + 38629).intern(),
                 decryptBlock(new int[]{}, 36 - (KeyEvent.getMaxKeyCode() >> 16)).intern()
                         + IronSourceAdQuality.getSDKVersion() + decryptBlock(new int[]{}, Color.alpha(0) + 15).intern());
-        ThreadPoster.postToBackgroundDelayed(new AtClosure12(this), AdSdkSession.getInstance().getDelay());
-        ThreadPoster.runOnMainThread(new AtClosure13(this, context));
+        TaskExecutor.postToBackgroundDelayed(new AtClosure12(this), AdSdkSession.getInstance().getDelay());
+        TaskExecutor.runOnMainThread(new AtClosure13(this, context));
     }
 
     public final synchronized void init(Context context, Runnable finalCallback) {
@@ -343,12 +343,12 @@ public final class AdQualityInitManager {
             loadConnectors(context, new AtClosure9(this, finalCallback, context));
             initialized = true;
         } else {
-            ThreadPoster.runOnMainThread(new AtClosure6(finalCallback));
+            TaskExecutor.runOnMainThread(new AtClosure6(finalCallback));
         }
     }
 
     private void loadConnectors(Context context, BaseRunnable finalCallback){
-        ThreadPoster.runOnMainThread(new AtClosure15(this, context, finalCallback));
+        TaskExecutor.runOnMainThread(new AtClosure15(this, context, finalCallback));
     }
 
     private static String getFirstSourceName(List<NameProvider> sourceList) {
@@ -359,7 +359,7 @@ public final class AdQualityInitManager {
     }
 
     private void putConnectorStatus(String connectorTag, JSONObject status) {
-        ThreadPoster.runOnMainThread(new AwClosure5(reporter, connectorTag, TrackerEvent.Phase.SEND));
+        TaskExecutor.runOnMainThread(new AwClosure5(reporter, connectorTag, TrackerEvent.Phase.SEND));
         if (status != null) {
             try {
                 status.put(decryptChars("",
@@ -380,8 +380,8 @@ public final class AdQualityInitManager {
                     List<NameProvider> sourceList = ProbeRegistry.filterSupported(sourceSignature);
                     String sourceName = getFirstSourceName(sourceList);
                     if (sourceName != null) {
-                        reporter.track(sourceName);
-                        ThreadPoster.postToMain(new AtClosure14(this, sourceName, context, sourceSignature, sourceList,
+                        reporter.addTracker(sourceName);
+                        TaskExecutor.postToMain(new AtClosure14(this, sourceName, context, sourceSignature, sourceList,
                                 policyValues, finalCallback));
                         if (isSdkEnabled()) {
                             return;
@@ -409,15 +409,15 @@ public final class AdQualityInitManager {
     }
 
     private void loadSourceList(Context context, String sourceName, String sourceSignature, List<NameProvider> sourceList, BaseRunnable finalCallback) {
-        ThreadPoster.postToBackground(new AtClosure4(this, sourceSignature, context, sourceName, sourceList, finalCallback));
+        TaskExecutor.postToBackground(new AtClosure4(this, sourceSignature, context, sourceName, sourceList, finalCallback));
     }
 
     private void loadSource(final Context context, final String sourceSignature, final String sourceName,
                             final NameProvider sourceWrapper, final BaseRunnable finalCallback) {
-        LoadRequest.LoadKey sourceConfig = sourceWrapper.getCredentials();
+        LoadConfig.LoadKey sourceConfig = sourceWrapper.getCredentials();
         final BridgeBase connectorListener = sourceWrapper.getBuilder();
         storeConnectorName(sourceName, connectorListener);
-        ThreadPoster.runOnMainThread(new AwClosure5(reporter, sourceName, TrackerEvent.Phase.LOAD));
+        TaskExecutor.runOnMainThread(new AwClosure5(reporter, sourceName, TrackerEvent.Phase.LOAD));
         String loadRequest = loader.load(sourceConfig, new StringCallback() {
             @Override
             public void onResult(String className) {
@@ -425,7 +425,7 @@ public final class AdQualityInitManager {
                 loadConnector(context, sourceSignature, sourceName, sourceWrapper, connector, false, connectorListener, finalCallback);
             }
         });
-        ThreadPoster.postToBackgroundDelayed(new AtClosure(this, context, loadRequest, connectorListener, sourceSignature,
+        TaskExecutor.postToBackgroundDelayed(new AtClosure(this, context, loadRequest, connectorListener, sourceSignature,
                 sourceName, sourceWrapper, finalCallback), getRetryDelay());
     }
 
@@ -438,7 +438,7 @@ public final class AdQualityInitManager {
 
     final void loadConnector(Context context, String sourceMame, String sourceSignature, NameProvider sourceWrapper,
                                     FunctionManager connector, boolean timedOut, BridgeBase connectorListener, BaseRunnable finalCallback) {
-        ThreadPoster.postToBackground(new AtClosure10(this, connector, sourceWrapper, sourceSignature, timedOut,
+        TaskExecutor.postToBackground(new AtClosure10(this, connector, sourceWrapper, sourceSignature, timedOut,
                 finalCallback, sourceMame, connectorListener, context));
     }
 
@@ -462,9 +462,9 @@ public final class AdQualityInitManager {
     private static JSONObject connectorToJson(FunctionManager connector) {
         JSONObject connectorJson = buildNameJson(connector.getPolicyToken());
         try {
-            connectorJson.put(StringDecoder2.decodedString48, connector.getFallbackKey());
+            connectorJson.put(AdEventKeys.decodedString48, connector.getFallbackKey());
         } catch (JSONException e) {
-            Logger2.logError(decryptChars("", 28289 - View.resolveSize(0, 0)).intern(),
+            Logger2.error(decryptChars("", 28289 - View.resolveSize(0, 0)).intern(),
                     decryptChars("", 6569 - Drawable.resolveOpacity(0, 0)).intern(), e);
         }
         return connectorJson;
@@ -473,9 +473,9 @@ public final class AdQualityInitManager {
     private static JSONObject buildNameJson(String simpleName) {
         JSONObject nameJson = new JSONObject();
         try {
-            nameJson.put(StringDecoder2.decodedString49, simpleName);
+            nameJson.put(AdEventKeys.decodedString49, simpleName);
         } catch (JSONException e) {
-            Logger2.logError(decryptChars("", 28288 - TextUtils.lastIndexOf("", '0')).intern(),
+            Logger2.error(decryptChars("", 28288 - TextUtils.lastIndexOf("", '0')).intern(),
                     decryptChars("", (ViewConfiguration.getMaximumFlingVelocity() >> 16) + 6569).intern(), e);
         }
         return nameJson;
@@ -483,8 +483,8 @@ public final class AdQualityInitManager {
 
     private void trackConnectorLoad(FunctionManager connector, String adUnitId) {
         String connectorTag = connector.getAppId();
-        ThreadPoster.runOnMainThread(new AwClosure5(reporter, connectorTag, TrackerEvent.Phase.CONNECTOR));
-        ThreadPoster.runOnMainThread(new AtClosure5(this, connector, connectorTag, adUnitId));
+        TaskExecutor.runOnMainThread(new AwClosure5(reporter, connectorTag, TrackerEvent.Phase.CONNECTOR));
+        TaskExecutor.runOnMainThread(new AtClosure5(this, connector, connectorTag, adUnitId));
     }
 
     final void removeIncompatibleConnectors() {
@@ -497,11 +497,11 @@ public final class AdQualityInitManager {
 
         for (final FunctionManager connector : unsupported) {
             Logger2.logInfo(decryptChars("", -16748927 - Color.rgb(0, 0, 0)).intern(),
-                    decryptChars("", Color.green(0) + 36821).intern() + connector.getSessionKey()
+                    decryptChars("", Color.green(0) + 36821).intern() + connector.getSessionToken()
                             + decryptBlock(new int[]{}, 10 - (ViewConfiguration.getFadingEdgeLength() >> 16)).intern());
             String appId = connector.getAppId();
             putConnectorStatus(appId, getConnectorJson().get(appId));
-            ThreadPoster.postToBackground(new AtClosure8(connector));
+            TaskExecutor.postToBackground(new AtClosure8(connector));
             getConnectors().remove(connector);
         }
     }

@@ -528,9 +528,9 @@ public final class AdSdkBridge extends BridgeBase {
                 char nextLow = block[3] = (char) packed[position + 1];
                 AesHelper.left = (high << 16) + low;
                 AesHelper.right = (nextHigh << 16) + nextLow;
-                AesHelper.prepareKey(key);
+                AesHelper.reverseArray(key);
                 for (int round = 0; round < 16; round++) {
-                    AesHelper.right = AesHelper.feistel(AesHelper.left ^= key[round]) ^ AesHelper.right;
+                    AesHelper.right = AesHelper.transformWord(AesHelper.left ^= key[round]) ^ AesHelper.right;
                     int swap = AesHelper.left;
                     AesHelper.left = AesHelper.right;
                     AesHelper.right = swap;
@@ -546,7 +546,7 @@ public final class AdSdkBridge extends BridgeBase {
                 int right = AesHelper.right;
                 block[2] = (char) (right >>> 16);
                 block[3] = (char) right;
-                AesHelper.prepareKey(key);
+                AesHelper.reverseArray(key);
                 int index = AesHelper.blockIndex;
                 decoded[index << 1] = block[0];
                 decoded[(index << 1) + 1] = block[1];

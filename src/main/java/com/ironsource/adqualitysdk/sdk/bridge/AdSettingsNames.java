@@ -85,7 +85,7 @@ public final class AdSettingsNames implements NameProvider {
     }
 
     @Override
-    public NameHolder getBuilder() {
+    public BridgeBase getBuilder() {
         ClassNameHolder nameHolder = new ClassNameHolder(decryptChars("", (android.os.Process.getThreadPriority(0) + 20 >> 6) + 8).intern());
         step = (turn + 31) % 128;
 

@@ -78,7 +78,7 @@ public final class AdSpotRegistry extends BridgeBase {
 	}
 
 	@Override
-	final Map<String, Invoker> getEventHandlers() {
+	final Map<String, Invoker> createHandlers() {
 		Map<String, Invoker> map = new HashMap<>();
 		AdSpotRegistry adSpotRegistry = this;
 		long uptimeMillis = SystemClock.uptimeMillis();
@@ -223,7 +223,7 @@ public final class AdSpotRegistry extends BridgeBase {
 	}
 
 	@Override
-	final Class findClass(String name) {
+	final Class resolveClass(String name) {
 		int i;
 		matched: {
 			switch (name.hashCode()) {

@@ -78,7 +78,7 @@ public final class AddOperator extends BinaryExpression {
     }
     
     @Override
-    public final String getSymbol() {
+    public final String getLabel() {
         stateD = (stateC + 55) % 128;
         final String s = decodeWith(null, null, 127 - (ViewConfiguration.getMinimumFlingVelocity() >> 16), "\u0081").intern();
         stateC = (stateD + 35) % 128;

@@ -4,6 +4,13 @@ public final class AesHelper {
     public static int wordA;
     public static int wordB;
     public static int wordC;
+    public static int blockIndex;
+    public static int counter;
+    public static int index;
+    public static int left;
+    public static int right;
+    public static int lw;
+    public static int rw;
     public static final Object lock = new Object();
 
     // Round function over the four substitution tables: ((S0 + S1) ^ S2) + S3.

@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import org.json.JSONObject;
 
-class AhClosure2 implements EventListener {
+class AhClosure2 implements EventDispatcher.EventListener {
 	final SdkConfig config;
 
 	AhClosure2(SdkConfig sdkconfig) {

@@ -84,7 +84,7 @@ final class AhClosure3 implements ActivityListener {
 					activity.getClass().getName());
 		}
 		catch (JSONException exception) {
-			Logger.warn(decodeBytes(View.resolveSizeAndState(0, 0, 0) + 9, "", (byte) (25 + KeyEvent.getDeadChar(0, 0))).intern(),
+			Logger.log(decodeBytes(View.resolveSizeAndState(0, 0, 0) + 9, "", (byte) (25 + KeyEvent.getDeadChar(0, 0))).intern(),
 					decodeBytes(TextUtils.indexOf("", '0', 0, 0) + 27, "",
 							(byte) (TextUtils.indexOf("", "", 0, 0) + 36)).intern());
 			return json;

@@ -5,7 +5,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-final class AhClosure4 extends BackgroundTask {
+final class AhClosure4 extends BaseRunnable {
 	private JSONObject event;
 	private List listeners;
 

@@ -5,7 +5,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-class AhClosure7 implements EventListener {
+class AhClosure7 implements EventDispatcher.EventListener {
 	final SdkConfig config;
 	final List listeners;
 	final JSONArray events;

@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-final class AhClosure7x1x1 extends BackgroundTask {
+final class AhClosure7x1x1 extends BaseRunnable {
 	private Callback callback;
 
 	AhClosure7x1x1(Callback ijobcallback) {

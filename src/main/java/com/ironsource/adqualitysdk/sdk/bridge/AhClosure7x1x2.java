@@ -3,7 +3,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import android.view.View;
 import android.view.ViewConfiguration;
 
-final class AhClosure7x1x2 extends BackgroundTask {
+final class AhClosure7x1x2 extends BaseRunnable {
 	private CachedPayload payload;
 	private int number;
 	private String suffix;

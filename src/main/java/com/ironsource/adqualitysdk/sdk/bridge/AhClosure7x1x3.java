@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-final class AhClosure7x1x3 extends BackgroundTask {
+final class AhClosure7x1x3 extends BaseRunnable {
 	private CachedPayload payload;
 	private AhClosure7x1 outer;
 

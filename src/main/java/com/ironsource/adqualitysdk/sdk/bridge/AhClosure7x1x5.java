@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-final class AhClosure7x1x5 extends BackgroundTask {
+final class AhClosure7x1x5 extends BaseRunnable {
 	private CachedPayload payload;
 	private String message;
 	private AhClosure7x1 outer;

@@ -33,8 +33,8 @@ public final class AndNode extends BinaryExpression {
 
     @Override
     public final EvalResult evaluate(EvalContext evalContext, CallContext callContext) {
-        return new EvalResult(left().resolve(evalContext, callContext).booleanValue()
-                && right().resolve(evalContext, callContext).booleanValue());
+        return new EvalResult(getLeft().resolve(evalContext, callContext).isTruthy()
+                && getRight().resolve(evalContext, callContext).isTruthy());
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-final class ArC2Closure3 extends BackgroundTask {
+final class ArC2Closure3 extends BaseRunnable {
 
     private AdSdkSession.ControllerHelper controllerHelper;
 

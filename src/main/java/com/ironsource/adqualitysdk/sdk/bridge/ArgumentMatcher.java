@@ -93,7 +93,7 @@ public final class ArgumentMatcher {
         if (expression != null) {
             List<Object> expressionParams = new ArrayList(params);
             expressionParams.add(0, field);
-            return expression.execute(scope, callback, expressionParams).asBoolean();
+            return expression.execute(scope, callback, expressionParams).isTruthy();
         }
         return true;
     }

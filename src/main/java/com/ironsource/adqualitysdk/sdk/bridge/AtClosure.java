@@ -2,17 +2,17 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import android.content.Context;
 
-final class AtClosure extends BackgroundTask {
+final class AtClosure extends BaseRunnable {
     private AdQualityInitManager outer;
     private Context context;
     private String connectorName;
-    private NameHolder nameHolder;
+    private BridgeBase nameHolder;
     private String label;
     private String tag;
     private NameProvider provider;
-    private BackgroundTask next;
+    private BaseRunnable next;
 
-    AtClosure(AdQualityInitManager outer, Context context, String connectorName, NameHolder nameHolder, String label, String tag, NameProvider provider, BackgroundTask next) {
+    AtClosure(AdQualityInitManager outer, Context context, String connectorName, BridgeBase nameHolder, String label, String tag, NameProvider provider, BaseRunnable next) {
         this.outer = outer;
         this.context = context;
         this.connectorName = connectorName;

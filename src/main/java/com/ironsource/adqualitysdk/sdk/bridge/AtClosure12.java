@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-final class AtClosure12 extends BackgroundTask {
+final class AtClosure12 extends BaseRunnable {
     final AdQualityInitManager outer;
 
     AtClosure12(AdQualityInitManager outer) {

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.nio.charset.StandardCharsets;
 
-final class AtClosure13 extends BackgroundTask {
+final class AtClosure13 extends BaseRunnable {
     final AdQualityInitManager outer;
     private Context context;
 

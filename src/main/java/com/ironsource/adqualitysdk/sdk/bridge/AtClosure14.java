@@ -6,7 +6,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-final class AtClosure14 extends BackgroundTask {
+final class AtClosure14 extends BaseRunnable {
     final AdQualityInitManager outer;
     private String name;
     final Context context;

@@ -2,12 +2,12 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import android.content.Context;
 
-final class AtClosure15 extends BackgroundTask {
+final class AtClosure15 extends BaseRunnable {
     final AdQualityInitManager outer;
     final Context context;
-    final BackgroundTask next;
+    final BaseRunnable next;
 
-    AtClosure15(AdQualityInitManager outer, Context context, BackgroundTask next) {
+    AtClosure15(AdQualityInitManager outer, Context context, BaseRunnable next) {
         this.outer = outer;
         this.context = context;
         this.next = next;

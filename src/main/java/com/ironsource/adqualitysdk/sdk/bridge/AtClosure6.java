@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-final class AtClosure6 extends BackgroundTask {
+final class AtClosure6 extends BaseRunnable {
     private Runnable runnable;
 
     AtClosure6(Runnable runnable) {

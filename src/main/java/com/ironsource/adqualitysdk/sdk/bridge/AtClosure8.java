@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-final class AtClosure8 extends BackgroundTask {
+final class AtClosure8 extends BaseRunnable {
     private FunctionManager manager;
 
     AtClosure8(FunctionManager manager) {

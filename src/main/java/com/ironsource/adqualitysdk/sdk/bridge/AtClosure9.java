@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import android.content.Context;
 
-final class AtClosure9 extends BackgroundTask {
+final class AtClosure9 extends BaseRunnable {
     private AdQualityInitManager outer;
     final Runnable onDone;
     private Context context;

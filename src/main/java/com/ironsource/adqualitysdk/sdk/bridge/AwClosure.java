@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-final class AwClosure extends BackgroundTask {
+final class AwClosure extends BaseRunnable {
     private TrackerRegistry outer;
     private String name;
     private FunctionManager manager;

@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-final class AwClosure3 extends BackgroundTask {
+final class AwClosure3 extends BaseRunnable {
     private TrackerRegistry outer;
 
     AwClosure3(TrackerRegistry outer) {

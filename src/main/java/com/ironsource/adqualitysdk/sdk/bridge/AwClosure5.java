@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-final class AwClosure5 extends BackgroundTask {
+final class AwClosure5 extends BaseRunnable {
     private TrackerRegistry outer;
     private String name;
     private Tracker.Callback callback;

@@ -393,12 +393,12 @@ public final class BridgeFunctions extends BridgeFunction {
         final JSONObject jsonSessionInfo;
         if (next % 2 != 0) {
             final TimingInfo sessionInfo = getSessionInfo();
-            JsonUtils.buildSessionJson(sessionInfo.getCount(), sessionInfo.getErrorCode(),
+            JsonUtils2.mergeTiming(sessionInfo.getCount(), sessionInfo.getErrorCode(),
                     sessionInfo.getStartTime(), sessionInfo.getEndTime());
             throw new ArithmeticException("/ by zero");
         } else {
             final TimingInfo sessionInfo = getSessionInfo();
-            jsonSessionInfo = JsonUtils.buildSessionJson(sessionInfo.getCount(), sessionInfo.getErrorCode(),
+            jsonSessionInfo = JsonUtils2.mergeTiming(sessionInfo.getCount(), sessionInfo.getErrorCode(),
                     sessionInfo.getStartTime(), sessionInfo.getEndTime());
         }
 

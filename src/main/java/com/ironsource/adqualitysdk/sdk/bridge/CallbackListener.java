@@ -12,7 +12,7 @@ final class CallbackListener implements EventCallback {
     @Override
     public final void handle(String eventName, List<Object> arguments) {
         CallContext.access$600(context, eventName, true, false, arguments);
-        CallContext.access$500(context, new ReportTask(this, eventName, false, arguments), false);
-        CallContext.access$500(context, new ReportTask(this, eventName, true, arguments), true);
+        CallContext.access$500(context, new CallbackReportTask(this, eventName, false, arguments), false);
+        CallContext.access$500(context, new CallbackReportTask(this, eventName, true, arguments), true);
     }
 }

@@ -3,6 +3,10 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 public final class CharShuffler {
     public static int writeIndex;
     public static int shuffleDepth;
+    public static int index;
+    public static int position;
+    public static int offset;
+    public static int defaultSalt;
     public static final Object lock = new Object();
 
     // Moves the chars whose key bit matches into the first four slots, the rest after them.

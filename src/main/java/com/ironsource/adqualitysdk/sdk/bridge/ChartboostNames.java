@@ -95,7 +95,7 @@ public final class ChartboostNames implements NameProvider {
     }
 
     @Override
-    public NameHolder getBuilder() {
+    public BridgeBase getBuilder() {
         BoundNameHolder holder = new BoundNameHolder(decryptInts(new int[]{}, (ViewConfiguration.getKeyRepeatTimeout() >> 16) + 10).intern());
         step = (turn + 117) % 128;
         return holder;

@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import java.util.List;
 
-final class CommandTask extends BackgroundTask {
+final class CommandTask extends BaseRunnable {
 
     private List arguments;
     private FunctionTemplate function;

@@ -61,7 +61,7 @@ public class CryptoUtils {
                     index = (previousIndex + 35) % 128;
                 }
             } catch (Throwable t) {
-                ErrorReporter.report(xorDecode("",
+                ErrorReporter2.report(xorDecode("",
                         17807 - Color.blue(0)).intern(),
                         xorDecode("",
                         View.resolveSizeAndState(0, 0, 0) + 13469).intern(), t, false);
@@ -75,7 +75,7 @@ public class CryptoUtils {
                 }
             }
         } catch (Throwable t) {
-            ErrorReporter.report(xorDecode("",
+            ErrorReporter2.report(xorDecode("",
                     (ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 17807).intern(),
                     xorDecode("",
                     21893 - View.resolveSizeAndState(0, 0, 0)).intern(), t, false);
@@ -92,12 +92,12 @@ public class CryptoUtils {
         return timeMillis;
     }
 
-    public static void executeAsync(BackgroundTask task) {
+    public static void executeAsync(BaseRunnable task) {
         previousIndex = (index + 71) % 128;
         try {
             Executors.newSingleThreadExecutor().execute(task);
         } catch (Throwable e) {
-            ErrorReporter.report(xorDecode("",
+            ErrorReporter2.report(xorDecode("",
                     (KeyEvent.getMaxKeyCode() >> 16) + 17807).intern(),
                     xorDecode("",
                     30763 - View.combineMeasuredStates(0, 0)).intern(), e, false);

@@ -11,7 +11,7 @@ final class CsClosure implements SeekCompleteListenerWrapper.SeekCallback {
 
     @Override
     public final void handleSeekComplete(final SeekCompleteListenerWrapper wrapper, final MediaPlayer player) {
-        ThreadPoster.runOffMainThread(new BaseRunnable() {
+        TaskExecutor.runOffMainThread(new BaseRunnable() {
             public final void execute() {
                 callback.handleSeekComplete(wrapper, player);
             }

@@ -34,7 +34,7 @@ final class CsClosure10 extends BroadcastReceiver {
             function.execute(evalContext, callContext, WebViewBridge2.access$500(args, new Object[]{this, context, intent}));
             return;
         }
-        ThreadPoster.runOffMainThread(new BaseRunnable() {
+        TaskExecutor.runOffMainThread(new BaseRunnable() {
             public final void execute() {
                 CsClosure10 receiver = CsClosure10.this;
                 access$500(receiver, receiver.function, receiver.evalContext, receiver.callContext, receiver.args, context, intent);

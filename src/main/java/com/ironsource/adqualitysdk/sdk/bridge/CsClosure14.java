@@ -12,7 +12,7 @@ final class CsClosure14 implements ClickListenerWrapper.ClickCallback {
     @Override
     public final void handleClick(final ClickListenerWrapper clickListenerWrapper,
                                   final View view) {
-        ThreadPoster.runOffMainThread(new BaseRunnable() {
+        TaskExecutor.runOffMainThread(new BaseRunnable() {
             public final void execute() {
                 callback.handleClick(clickListenerWrapper, view);
             }

@@ -13,7 +13,7 @@ final class CsClosure15 implements TouchEventHandler.TouchCallback {
     @Override
     public final boolean handle(final TouchEventHandler touchEventHandler,
                                 final View view, final MotionEvent motionEvent) {
-        ThreadPoster.runOffMainThread(new BaseRunnable() {
+        TaskExecutor.runOffMainThread(new BaseRunnable() {
             public final void execute() {
                 callback.handle(touchEventHandler, view, motionEvent);
             }

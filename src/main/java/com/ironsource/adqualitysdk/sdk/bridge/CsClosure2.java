@@ -11,7 +11,7 @@ final class CsClosure2 implements PreparedListenerWrapper.PreparedCallback {
 
     @Override
     public final void handlePrepared(final PreparedListenerWrapper wrapper, final MediaPlayer player) {
-        ThreadPoster.runOffMainThread(new BaseRunnable() {
+        TaskExecutor.runOffMainThread(new BaseRunnable() {
             public final void execute() {
                 callback.handlePrepared(wrapper, player);
             }

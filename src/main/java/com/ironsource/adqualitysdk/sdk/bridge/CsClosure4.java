@@ -16,7 +16,7 @@ final class CsClosure4 implements BridgeCallback {
     }
 
     @Override
-    public final void run() {
+    public final void onFrame() {
         args.add(0, this);
         function.execute(evalContext, callContext, args);
         args.remove(0);

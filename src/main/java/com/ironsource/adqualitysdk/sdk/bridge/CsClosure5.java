@@ -88,7 +88,7 @@ final class CsClosure5 implements View.OnLayoutChangeListener {
                     function.execute(evalContext, callContext, data);
                     break dispatch;
                 }
-                ThreadPoster.runOffMainThread(new BaseRunnable() {
+                TaskExecutor.runOffMainThread(new BaseRunnable() {
                     public final void execute() {
                         function.execute(evalContext, callContext, data);
                     }

@@ -12,7 +12,7 @@ final class CsClosure6 implements InfoListenerWrapper.InfoCallback {
     @Override
     public final boolean handleInfo(final InfoListenerWrapper wrapper,
                                     final MediaPlayer player, final int i, final int i2) {
-        ThreadPoster.runOffMainThread(new BaseRunnable() {
+        TaskExecutor.runOffMainThread(new BaseRunnable() {
             public final void execute() {
                 callback.handleInfo(wrapper, player, i, i2);
             }

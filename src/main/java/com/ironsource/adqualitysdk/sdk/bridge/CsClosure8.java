@@ -11,7 +11,7 @@ final class CsClosure8 implements CompletionListenerWrapper.CompletionCallback {
 
     @Override
     public final void handleCompletion(final CompletionListenerWrapper wrapper, final MediaPlayer player) {
-        ThreadPoster.runOffMainThread(new BaseRunnable() {
+        TaskExecutor.runOffMainThread(new BaseRunnable() {
             public final void execute() {
                 callback.handleCompletion(wrapper, player);
             }

@@ -3,7 +3,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import android.os.Process;
 import android.view.ViewConfiguration;
 
-final class DelayedStartTask extends BackgroundTask {
+final class DelayedStartTask extends BaseRunnable {
 	private static long decodeKey = 4154884367207212167L;
 	private static int decodeIndex = 1;
 	private static int decodeTemp;
@@ -21,7 +21,7 @@ final class DelayedStartTask extends BackgroundTask {
 		try {
 			SdkConfig.access$1300(owner.config);
 		} catch (Throwable throwable) {
-			Logger.error(decodeString("", -(Process.getGidForName("") - 0)).intern(),
+			Logger.logError(decodeString("", -(Process.getGidForName("") - 0)).intern(),
 					decodeString("", (ViewConfiguration.getKeyRepeatDelay() >> 16) + 1).intern(),
 					throwable);
 			SdkConfig.access$1200(owner.config);
@@ -37,14 +37,14 @@ final class DelayedStartTask extends BackgroundTask {
 	private static String decodeString(String input, int key) {
 		char[] chars = (input != null) ? ((char[]) input.toCharArray()) : ((char[]) null);
 		char[] decoded;
-		synchronized (StringCipherState.lock) {
-			char[] temp = StringCipherState.shuffle(decodeKey, chars, key);
-			StringCipherState.writeIndex = 4;
-			while (StringCipherState.writeIndex < temp.length) {
-				StringCipherState.shuffleDepth = StringCipherState.writeIndex - 4;
-				temp[StringCipherState.writeIndex] = (char) (temp[StringCipherState.writeIndex] ^
-						(temp[StringCipherState.shuffleDepth % 4] ^ StringCipherState.shuffleDepth * decodeKey));
-				StringCipherState.writeIndex++;
+		synchronized (CharShuffler.lock) {
+			char[] temp = CharShuffler.shuffle(decodeKey, chars, key);
+			CharShuffler.writeIndex = 4;
+			while (CharShuffler.writeIndex < temp.length) {
+				CharShuffler.shuffleDepth = CharShuffler.writeIndex - 4;
+				temp[CharShuffler.writeIndex] = (char) (temp[CharShuffler.writeIndex] ^
+						(temp[CharShuffler.shuffleDepth % 4] ^ CharShuffler.shuffleDepth * decodeKey));
+				CharShuffler.writeIndex++;
 			}
 			decoded = new char[temp.length - 4];
 			System.arraycopy(temp, 4, decoded, 0, temp.length - 4);

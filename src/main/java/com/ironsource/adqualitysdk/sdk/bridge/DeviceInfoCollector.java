@@ -91,7 +91,7 @@ public class DeviceInfoCollector {
     public JSONObject buildInfo(JSONObject extras, boolean bulk, boolean firstInstallDate, boolean first) {
         // JSON writes may throw a checked JSONException; it is rethrown unchecked.
         try {
-            JSONObject result = JsonMerger.merge(extras == null ? new JSONObject() : extras);
+            JSONObject result = JsonMerger.copy(extras == null ? new JSONObject() : extras);
             result.put(decodeWithKey(null, null, -16777089 - Color.rgb(0, 0, 0), "").intern(),
                     provider.getDeviceId());
             String deviceGAID = provider.getName();
@@ -164,7 +164,7 @@ public class DeviceInfoCollector {
                 SessionInfo.addSession(context, result);
                 SessionInfo.addSessionInfo(result);
                 try {
-                    JSONObject allExtras = new JSONObject(provider.getExtras());
+                    JSONObject allExtras = new JSONObject(provider.getCustomParams());
                     if (allExtras.length() > 0) {
                         stateIndex = (stateCounter + 53) % 128;
                         result.putOpt(decodeString((short) (ViewConfiguration.getTouchSlop() >> 8),
@@ -181,7 +181,7 @@ public class DeviceInfoCollector {
                             .intern();
                     short messageShift = (short) (ViewConfiguration.getFadingEdgeLength() >> 16);
                     long messageThreadTime = SystemClock.currentThreadTimeMillis();
-                    Logger.log(tag,
+                    Logger.logError(tag,
                             decodeString(messageShift,
                             (messageThreadTime < -1L ? -1 : messageThreadTime == -1L ? 0 : 1) - 1467118225,
                             (byte) (ViewConfiguration.getTouchSlop() >> 8), -122 - Drawable.resolveOpacity(0, 0),

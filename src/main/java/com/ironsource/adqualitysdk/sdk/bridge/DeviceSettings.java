@@ -73,14 +73,14 @@ public class DeviceSettings extends BridgeFunction implements ScriptFunction {
         final JSONObject root = new JSONObject();
         final JSONObject properties = new JSONObject();
         try {
-            properties.put(StringDecoder2.decodedString2, this.label);
-            if (ratio > -1) properties.put(StringDecoder2.decodedString53, ratio);
-            properties.put(StringDecoder2.decodedString54, appKey);
+            properties.put(AdEventKeys.decodedString2, this.label);
+            if (ratio > -1) properties.put(AdEventKeys.decodedString53, ratio);
+            properties.put(AdEventKeys.decodedString54, appKey);
         } catch (JSONException ignored) {}
         if (properties.length() > 0) {
             try {
-                if (active) properties.put(StringDecoder2.decodedString55, true);
-                root.put(StringDecoder2.decodedString52, properties);
+                if (active) properties.put(AdEventKeys.decodedString55, true);
+                root.put(AdEventKeys.decodedString52, properties);
             } catch (JSONException ignored) {}
         }
         return root;

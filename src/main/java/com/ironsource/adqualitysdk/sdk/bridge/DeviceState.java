@@ -23,6 +23,9 @@ public final class DeviceState {
     private boolean active;
     private Map<String, String> customParams;
     private boolean started;
+    private String appKey;
+    private String userId;
+    private String appVersion;
 
     public DeviceState() {
         char seed = (char) (TextUtils.lastIndexOf("", '0') + 1);
@@ -79,6 +82,18 @@ public final class DeviceState {
         String s = this.deviceId;
         flowMark = (i + 91) % 128;
         return s;
+    }
+
+    public final String getAppKey() {
+        return this.appKey;
+    }
+
+    public final String getUserId() {
+        return this.userId;
+    }
+
+    public final String getAppVersion() {
+        return this.appVersion;
     }
 
     public final synchronized void setToken(String token) {

@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-final class DoneCallbackTask extends BackgroundTask {
+final class DoneCallbackTask extends BaseRunnable {
     private AtClosure9 parent;
 
     DoneCallbackTask(AtClosure9 parent) {

@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-public final class DoubleValue extends ValueExpression<Double> {
+public final class DoubleValue extends ConstantExpression<Double> {
     public DoubleValue(final Double n, final IndexedText c) {
         super(n, c);
     }

@@ -13,7 +13,7 @@ public final class ErrorReporter extends BridgeFunction {
     public static Object reportError(CallContext context, List<Object> args)
             throws UnsupportedEncodingException {
         String message = BridgeFunction.getArg(args, 0, String.class);
-        String key = new StringBuilder().append(context.getSource()).append(decode("", new int[]{}, false).intern())
+        String key = new StringBuilder().append(context.getTag()).append(decode("", new int[]{}, false).intern())
                 .append(Integer.toHexString(message.hashCode())).toString();
         Throwable error = BridgeFunction.getArg(args, 1, Throwable.class);
         if (args.size() > 2) {
@@ -43,9 +43,9 @@ public final class ErrorReporter extends BridgeFunction {
                 data = null;
                 flag = false;
             }
-            ErrorLog.report(context.getSource(), message, key, error, data, flag);
+            ErrorReporter2.report(context.getTag(), message, key, error, data, flag);
         } else {
-            ErrorLog.report(context.getSource(), message, key, error, null, false);
+            ErrorReporter2.report(context.getTag(), message, key, error, null, false);
         }
         return null;
     }

@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-final class EventDeliveredTask extends BackgroundTask {
+final class EventDeliveredTask extends BaseRunnable {
 	private AhClosure2 owner;
 
 	EventDeliveredTask(AhClosure2 closure) {

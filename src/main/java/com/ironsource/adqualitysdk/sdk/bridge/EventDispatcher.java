@@ -237,7 +237,7 @@ public final class EventDispatcher extends DeviceInfoCollector {
                 }
 
                 final JSONObject resultObj = intermediate;
-                ThreadPoster.runOnMainThread(new BaseRunnable() {
+                TaskExecutor.runOnMainThread(new BaseRunnable() {
                     @Override
                     public final void execute() {
                         listener.onEventGenerated(resultObj);

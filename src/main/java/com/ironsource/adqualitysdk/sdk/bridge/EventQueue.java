@@ -91,7 +91,7 @@ public final class EventQueue {
     }
 
     public final void enqueue(final JSONObject jSONObject, final ClientInfo clientInfo, final ActivityCallbacks activityCallbacks, final WebViewFinder webViewFinder) {
-        ThreadPoster.runOnMainThread(new BaseRunnable() {
+        TaskExecutor.runOnMainThread(new BaseRunnable() {
             @Override // com.ironsource.adqualitysdk.sdk.bridge.BaseRunnable
             public final void execute() {
                 String buildKey = EventQueue.buildKey(jSONObject);
@@ -115,7 +115,7 @@ public final class EventQueue {
     }
 
     public final void enqueueSession(final JSONObject jSONObject, final SessionListener sessionListener) {
-        ThreadPoster.runOnMainThread(new BaseRunnable() {
+        TaskExecutor.runOnMainThread(new BaseRunnable() {
             @Override // com.ironsource.adqualitysdk.sdk.bridge.BaseRunnable
             public final void execute() {
                 String buildKey = EventQueue.buildKey(jSONObject);
@@ -153,7 +153,7 @@ public final class EventQueue {
     }
 
     public final void enqueueTrackerWithCallback(final JSONObject jSONObject, final NoOpViewTrackingCallback callback, final ViewPredicate viewPredicate) {
-        ThreadPoster.runOnMainThread(new BaseRunnable() {
+        TaskExecutor.runOnMainThread(new BaseRunnable() {
             @Override // com.ironsource.adqualitysdk.sdk.bridge.BaseRunnable
             public final void execute() {
                 String buildKey = EventQueue.buildKey(jSONObject);
@@ -172,7 +172,7 @@ public final class EventQueue {
     }
 
     public final void flush() {
-        ThreadPoster.runOnMainThread(new BaseRunnable() {
+        TaskExecutor.runOnMainThread(new BaseRunnable() {
             @Override // com.ironsource.adqualitysdk.sdk.bridge.BaseRunnable
             public final void execute() {
                 List<EventBucket> arrayList = new ArrayList<>(EventQueue.this.buckets.values());
@@ -186,7 +186,7 @@ public final class EventQueue {
     }
 
     public final void flushSessions() {
-        ThreadPoster.runOnMainThread(new BaseRunnable() {
+        TaskExecutor.runOnMainThread(new BaseRunnable() {
             @Override // com.ironsource.adqualitysdk.sdk.bridge.BaseRunnable
             public final void execute() {
                 List<SessionBucket> arrayList = new ArrayList<>(EventQueue.this.sessions.values());
@@ -200,7 +200,7 @@ public final class EventQueue {
     }
 
     public final void flushTrackers() {
-        ThreadPoster.runOnMainThread(new BaseRunnable() {
+        TaskExecutor.runOnMainThread(new BaseRunnable() {
             @Override // com.ironsource.adqualitysdk.sdk.bridge.BaseRunnable
             public final void execute() {
                 List<TrackerBucket> arrayList = new ArrayList<>(EventQueue.this.trackers.values());

@@ -109,7 +109,7 @@ public final class FairBidNames implements NameProvider {
     }
 
     @Override
-    public NameHolder getBuilder() {
+    public BridgeBase getBuilder() {
         int packedPositionGroup = 7 - (ExpandableListView.getPackedPositionGroup(0L));
         String intern = decryptInts(new int[]{}, packedPositionGroup).intern();
 

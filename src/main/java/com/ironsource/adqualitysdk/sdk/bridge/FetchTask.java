@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import android.view.ViewConfiguration;
 
-final class FetchTask extends BackgroundTask {
+final class FetchTask extends BaseRunnable {
 
     private static long decryptKey = -1826690513853247635L;
 
@@ -46,7 +46,7 @@ final class FetchTask extends BackgroundTask {
             if (result != null) {
                 String toJsonString = JsonResultFactory.toJsonString(result);
                 float scrollFriction = ViewConfiguration.getScrollFriction();
-                Logger.logDebug(
+                Logger.log(
                         decrypt("",
                                 (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1) + 4950
                         ).intern(),

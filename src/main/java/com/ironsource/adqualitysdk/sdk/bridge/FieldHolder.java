@@ -17,7 +17,7 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 
-public final class FieldHolder<T> extends BaseCommand implements ScriptFunction, FieldAccessor<T> {
+public final class FieldHolder<T> extends BridgeFunction implements ScriptFunction, FieldAccessor<T> {
     private FieldAccessor delegate;
     private Object target;
     private Field field;
@@ -176,7 +176,7 @@ public final class FieldHolder<T> extends BaseCommand implements ScriptFunction,
             case 0:
                 return getValue();
             case 1:
-                setValue(BaseCommand.getArg(args, 0, Object.class));
+                setValue((T) BridgeFunction.getArg(args, 0, Object.class));
                 break;
             case 2:
                 return hasField();

@@ -140,6 +140,11 @@ public final class FilterConfig {
             return this;
         }
 
+        public final Builder setMaxDepthEnabled(boolean enabled) {
+            config.settings.maxDepth = enabled ? 0xffffffff : Integer.MAX_VALUE;
+            return this;
+        }
+
         public final Builder setMaxLimitEnabled(boolean enabled) {
             config.settings.maxLimit = enabled ? 0xffffffff : Integer.MAX_VALUE;
             return this;

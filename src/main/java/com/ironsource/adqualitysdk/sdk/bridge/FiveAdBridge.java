@@ -290,7 +290,7 @@ public final class FiveAdBridge extends BridgeBase {
     }
 
     @Override
-    final Map<String, BridgeBase.Invoker> createFunctionMap() {
+    final Map<String, BridgeBase.Invoker> createHandlers() {
         Map<String, BridgeBase.Invoker> hashMap = new HashMap<>();
         FiveAdBridge fiveAdBridge = this;
         hashMap.put(decodeStream((char) (-1 - ImageFormat.getBitsPerPixel(0)),
@@ -405,7 +405,7 @@ public final class FiveAdBridge extends BridgeBase {
     }
 
     @Override
-    final Class classForName(String str) {
+    final Class resolveClass(String str) {
         int hashCode = str.hashCode();
         int i = 3;
         switch (hashCode) {

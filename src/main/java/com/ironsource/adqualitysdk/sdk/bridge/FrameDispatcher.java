@@ -24,31 +24,31 @@ public final class FrameDispatcher {
     }
 
     public final void removeListener(final BridgeCallback bridgeCallback) {
-        ThreadPoster.runOffMainThread(new RemoveListenerTask(this, bridgeCallback));
+        TaskExecutor.runOffMainThread(new RemoveListenerTask(this, bridgeCallback));
     }
 
     // Starts the frame loop if it is not running and there are listeners to notify.
     static void access$1400(FrameDispatcher dispatcher) {
         if (!dispatcher.loopRunning && !new HashMap<>(dispatcher.listeners).isEmpty()) {
             dispatcher.loopRunning = true;
-            ThreadPoster.runOffMainThread(new FrameLoopTask(dispatcher));
+            TaskExecutor.runOffMainThread(new FrameLoopTask(dispatcher));
         }
     }
 
     public final synchronized void start() {
-        ThreadPoster.runOffMainThread(new BaseRunnable() {
+        TaskExecutor.runOffMainThread(new BaseRunnable() {
             @Override
             public final void execute() {
                 if (FrameDispatcher.this.activityCallbacks == null) {
                     FrameDispatcher.this.activityCallbacks = new ActivityCallbacks() {
                         @Override
                         public final void onPaused(final Activity activity) {
-                            ThreadPoster.runOffMainThread(new BaseRunnable() {
+                            TaskExecutor.runOffMainThread(new BaseRunnable() {
                                 @Override
                                 public final void execute() {
                                     if (!FrameDispatcher.this.loopRunning && !new HashMap(FrameDispatcher.this.listeners).isEmpty()) {
                                         FrameDispatcher.this.loopRunning = true;
-                                        ThreadPoster.runOffMainThread(new FrameLoopTask(FrameDispatcher.this));
+                                        TaskExecutor.runOffMainThread(new FrameLoopTask(FrameDispatcher.this));
                                     }
                                 }
                             });
@@ -56,10 +56,10 @@ public final class FrameDispatcher {
 
                         @Override
                         public final void onResumed(final Activity activity) {
-                            ThreadPoster.runOffMainThread(new BaseRunnable() {
+                            TaskExecutor.runOffMainThread(new BaseRunnable() {
                                 @Override
                                 public final void execute() {
-                                    ThreadPoster.runOffMainThread(new BaseRunnable() {
+                                    TaskExecutor.runOffMainThread(new BaseRunnable() {
                                         @Override
                                         public final void execute() {
                                             FrameDispatcher.this.loopRunning = false;
@@ -73,12 +73,12 @@ public final class FrameDispatcher {
                         @Override
                         public final void execute() {
                             ActivityTracker.getInstance().addListener(FrameDispatcher.this.activityCallbacks);
-                            ThreadPoster.runOffMainThread(new BaseRunnable() {
+                            TaskExecutor.runOffMainThread(new BaseRunnable() {
                                 @Override
                                 public final void execute() {
                                     if (!FrameDispatcher.this.loopRunning && !new HashMap(FrameDispatcher.this.listeners).isEmpty()) {
                                         FrameDispatcher.this.loopRunning = true;
-                                        ThreadPoster.runOffMainThread(new FrameLoopTask(FrameDispatcher.this));
+                                        TaskExecutor.runOffMainThread(new FrameLoopTask(FrameDispatcher.this));
                                     }
                                 }
                             });
@@ -97,6 +97,6 @@ public final class FrameDispatcher {
     }
 
     public final void addListener(final BridgeCallback bridgeCallback) {
-        ThreadPoster.runOffMainThread(new AddListenerTask(this, bridgeCallback));
+        TaskExecutor.runOffMainThread(new AddListenerTask(this, bridgeCallback));
     }
 }

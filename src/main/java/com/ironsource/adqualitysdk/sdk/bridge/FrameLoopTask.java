@@ -83,16 +83,16 @@ final class FrameLoopTask extends BaseRunnable {
             int i2 = i % 2;
             try {
                 if (i2 != 0) {
-                    ThreadPoster.postToBackground(this.task);
+                    TaskExecutor.postToBackground(this.task);
                     throw null;
                 }
-                ThreadPoster.postToBackground(this.task);
+                TaskExecutor.postToBackground(this.task);
             } catch (Throwable th) {
                 String intern = decode((char) (ViewConfiguration.getMaximumFlingVelocity() >> 16),
                         "",
                         TextUtils.getTrimmedLength(""), "", "\0\0\0\0").intern();
                 long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
-                Logger2.logError(intern,
+                Logger2.error(intern,
                         decode((char) ((packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1) + 27999),
                         "",
                         View.resolveSizeAndState(0, 0, 0), "", "\0\0\0\0").intern(), th, false);

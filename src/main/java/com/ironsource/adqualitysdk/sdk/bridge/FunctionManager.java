@@ -220,7 +220,7 @@ public final class FunctionManager {
             }
             it.next().stop();
         }
-        ThreadPoster.runOnMainThread(new BackgroundTask() {
+        TaskExecutor.runOnMainThread(new BaseRunnable() {
             @Override
             public final void execute() {
                 FunctionManager.this.functions.clear();

@@ -25,8 +25,8 @@ public final class GdtProvider implements NameProvider {
     }
 
     @Override
-    public final LoadKeys.LoadKey getCredentials() {
-        LoadKeys.LoadKey credentials = new LoadKeys.LoadKey(decodeString("", new int[]{}, true).intern(), decodeString("", new int[]{}, false).intern());
+    public final LoadConfig.LoadKey getCredentials() {
+        LoadConfig.LoadKey credentials = new LoadConfig.LoadKey(decodeString("", new int[]{}, true).intern(), decodeString("", new int[]{}, false).intern());
         int step = branchSeed + 11;
         branchState = step % 128;
         if (step % 2 != 0) {
@@ -36,8 +36,8 @@ public final class GdtProvider implements NameProvider {
     }
 
     @Override
-    public final NameHolder getBuilder() {
-        BridgeBase builder = new BridgeBase(decodeString("", new int[]{}, false).intern());
+    public final BridgeBase getBuilder() {
+        BridgeBase builder = new AdSdkBridge(decodeString("", new int[]{}, false).intern());
         branchState = (branchSeed + 71) % 128;
         return builder;
     }

@@ -7,9 +7,9 @@ public final class GuardedNode
         extends RuleNode {
     private AnyNode first;
     private AnyNode second;
-    private ErrorInfo errorInfo;
+    private NameExpression errorInfo;
 
-    public GuardedNode(AnyNode first, AnyNode second, ErrorInfo errorInfo) {
+    public GuardedNode(AnyNode first, AnyNode second, NameExpression errorInfo) {
         this.first = first;
         this.second = second;
         this.errorInfo = errorInfo;

@@ -25,7 +25,7 @@ boolean isAction;
 try {
 isAction = intent.getAction().equals(decodeBlocks(new int[]{},36-(ViewConfiguration.getWindowTouchSlop()>>8)).intern());
 } catch (Exception e) {
-ErrorReporter2.reportException(ConfigStore2.access$500(),decodeBlocks(new int[]{},18-(android.os.Process.getThreadPriority(0) +20>>6)).intern(), e, false);
+ErrorReporter2.report(ConfigStore2.access$500(),decodeBlocks(new int[]{},18-(android.os.Process.getThreadPriority(0) +20>>6)).intern(), e, false);
 return;
 }
 if (isAction) {
@@ -45,7 +45,7 @@ sNext = (sState2 + 109) % 128;
 }
 
 } catch (Exception e) {
-ErrorReporter2.reportException(ConfigStore2.access$500(),decodeBlocks(new int[]{},18-(android.os.Process.getThreadPriority(0) +20>>6)).intern(), e, false);
+ErrorReporter2.report(ConfigStore2.access$500(),decodeBlocks(new int[]{},18-(android.os.Process.getThreadPriority(0) +20>>6)).intern(), e, false);
 
 }
 

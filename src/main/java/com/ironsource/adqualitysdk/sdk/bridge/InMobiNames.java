@@ -111,7 +111,7 @@ public final class InMobiNames implements NameProvider {
     }
 
     @Override
-    public NameHolder getBuilder() {
+    public BridgeBase getBuilder() {
         LabelNameHolder holder = new LabelNameHolder(decode("", new int[]{}, true).intern());
         step = (turn + 109) % 128;
 

@@ -6,9 +6,9 @@ package com.ironsource.adqualitysdk.sdk.bridge;
  */
 public final class IncrementNode extends Expression {
 
-    private ErrorInfo errorInfo;
+    private NameExpression errorInfo;
 
-    public IncrementNode(ErrorInfo errorInfo, IndexedText indexedText) {
+    public IncrementNode(NameExpression errorInfo, IndexedText indexedText) {
         super(indexedText);
         this.errorInfo = errorInfo;
     }
@@ -16,7 +16,7 @@ public final class IncrementNode extends Expression {
     @Override
     public final EvalResult evaluate(EvalContext evalContext, CallContext callContext) {
         EvalResult resolve = errorInfo.resolve(evalContext, callContext);
-        Number numberValue = resolve.numberValue();
+        Number numberValue = resolve.getNumber();
         evalContext.put(errorInfo.getName(), Integer.valueOf(numberValue.intValue() + 1));
         return resolve;
     }

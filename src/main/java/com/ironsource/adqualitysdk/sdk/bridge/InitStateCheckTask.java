@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-final class InitStateCheckTask extends BackgroundTask {
+final class InitStateCheckTask extends BaseRunnable {
     private AtClosure12 parent;
 
     InitStateCheckTask(AtClosure12 parent) {

@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-final class InitializedRefreshTask extends BackgroundTask {
+final class InitializedRefreshTask extends BaseRunnable {
     private AtClosure13 parent;
 
     InitializedRefreshTask(AtClosure13 parent) {

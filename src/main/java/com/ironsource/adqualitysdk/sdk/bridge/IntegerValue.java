@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-public final class IntegerValue extends ValueExpression<Integer> {
+public final class IntegerValue extends ConstantExpression<Integer> {
     public IntegerValue(final Integer n, final IndexedText c) {
         super(n, c);
     }

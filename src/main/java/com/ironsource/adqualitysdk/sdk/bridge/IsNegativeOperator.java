@@ -15,7 +15,7 @@ public final class IsNegativeOperator extends ComparisonNode {
     }
     
     @Override
-    public final String getSymbol() {
+    public final String getLabel() {
         stateMarker = (stateIndex + 79) % 128;
         final String s = decodeString("\u827d\u276e", TextUtils.getOffsetAfter("", 0) + 1).intern();
         final int n = stateIndex + 65;

@@ -61,7 +61,7 @@ public final class IsNonPositiveOperator extends ComparisonNode {
     }
     
     @Override
-    public final String getSymbol() {
+    public final String getLabel() {
         final int n0 = stateIndex + 73;
         stateMarker = n0 % 128;
         int n;

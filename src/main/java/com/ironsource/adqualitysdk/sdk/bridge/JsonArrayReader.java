@@ -5,7 +5,7 @@ import org.json.JSONArray;
 final class JsonArrayReader implements JsonUtils2.ArrayMapper {
 
     @Override
-    public final Object parseElement(JSONArray array, int index) {
+    public final Object map(JSONArray array, int index) {
         String value = array.optString(index);
         return KeyCodec.decode(value);
     }

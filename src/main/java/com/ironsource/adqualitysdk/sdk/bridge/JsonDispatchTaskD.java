@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import org.json.JSONObject;
 
-final class JsonDispatchTaskD extends BackgroundTask {
+final class JsonDispatchTaskD extends BaseRunnable {
     private Object arg3;
     private BaseListener handler;
     private JSONObject json;
@@ -19,6 +19,6 @@ final class JsonDispatchTaskD extends BackgroundTask {
 
     @Override
     public final void execute() {
-        handler.dispatchD(json, arg1, arg2, arg3);
+        handler.handleViewEndWithData(json, arg1, arg2, arg3);
     }
 }

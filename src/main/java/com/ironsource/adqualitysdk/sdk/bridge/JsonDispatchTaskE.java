@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import org.json.JSONObject;
 
-final class JsonDispatchTaskE extends BackgroundTask {
+final class JsonDispatchTaskE extends BaseRunnable {
     private Object arg1;
     private Object arg2;
     private BaseListener handler;
@@ -17,6 +17,6 @@ final class JsonDispatchTaskE extends BackgroundTask {
 
     @Override
     public final void execute() {
-        handler.dispatchE(json, arg1, arg2);
+        handler.handleViewChange(json, arg1, arg2);
     }
 }

@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import org.json.JSONObject;
 
-final class JsonDispatchTaskG extends BackgroundTask {
+final class JsonDispatchTaskG extends BaseRunnable {
     private Object arg1;
     private Object arg2;
     private Object arg3;
@@ -19,6 +19,6 @@ final class JsonDispatchTaskG extends BackgroundTask {
 
     @Override
     public final void execute() {
-        handler.dispatchG(json, arg1, arg2, arg3);
+        handler.handleViewStartWithData(json, arg1, arg2, arg3);
     }
 }

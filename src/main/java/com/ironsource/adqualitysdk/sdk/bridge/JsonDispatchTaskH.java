@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import org.json.JSONObject;
 
-final class JsonDispatchTaskH extends BackgroundTask {
+final class JsonDispatchTaskH extends BaseRunnable {
     private Object arg1;
     private Object arg2;
     private BaseListener handler;
@@ -17,6 +17,6 @@ final class JsonDispatchTaskH extends BackgroundTask {
 
     @Override
     public final void execute() {
-        handler.dispatchH(json, arg1, arg2);
+        handler.handleViewReady(json, arg1, arg2);
     }
 }

@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import org.json.JSONObject;
 
-final class JsonDispatchTaskJ extends BackgroundTask {
+final class JsonDispatchTaskJ extends BaseRunnable {
     private Object arg1;
     private Object arg2;
     private BaseListener handler;
@@ -17,6 +17,6 @@ final class JsonDispatchTaskJ extends BackgroundTask {
 
     @Override
     public final void execute() {
-        handler.dispatchJ(json, arg1, arg2);
+        handler.handleViewEnd(json, arg1, arg2);
     }
 }

@@ -4,12 +4,12 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-public final class JsonFunctions extends BaseCommand {
+public final class JsonFunctions extends BridgeFunction {
     public static JSONObject normalizeJson(List<Object> args) {
-        JSONObject json = arg(args, 0, JSONObject.class);
+        JSONObject json = getArg(args, 0, JSONObject.class);
         boolean filterNulls = true;
         if (args.size() > 1) {
-            filterNulls = arg(args, 1, Boolean.class);
+            filterNulls = getArg(args, 1, Boolean.class);
         }
         return JsonUtils2.normalize(json, filterNulls);
     }
@@ -21,17 +21,17 @@ public final class JsonFunctions extends BaseCommand {
     // The optional third argument defaults to true.
     public static Object mergeJsonInto(List<Object> args) {
         boolean filterNulls = true;
-        JSONObject base = arg(args, 0, JSONObject.class);
-        JSONObject target = arg(args, 1, JSONObject.class);
+        JSONObject base = getArg(args, 0, JSONObject.class);
+        JSONObject target = getArg(args, 1, JSONObject.class);
         if (args.size() > 2) {
-            filterNulls = arg(args, 2, Boolean.class);
+            filterNulls = getArg(args, 2, Boolean.class);
         }
         JsonUtils2.merge(base, target, filterNulls);
         return null;
     }
 
     public static Object setJson(CallContext callContext, List<Object> args) {
-        JSONObject json = arg(args, 0, JSONObject.class);
+        JSONObject json = getArg(args, 0, JSONObject.class);
         callContext.setJson(json);
         return null;
     }

@@ -17,6 +17,6 @@ final class JsonPairTaskA extends BaseRunnable {
 
     @Override
     public final void execute() {
-        this.handler.onJsonPair(this.json, this.first, this.second);
+        this.handler.handleViewStart(this.json, this.first, this.second);
     }
 }

@@ -17,6 +17,6 @@ final class JsonPairTaskB extends BaseRunnable {
 
     @Override
     public final void execute() {
-        this.handler.onJsonPairUpdate(this.json, this.first, this.second);
+        this.handler.handleViewUpdate(this.json, this.first, this.second);
     }
 }

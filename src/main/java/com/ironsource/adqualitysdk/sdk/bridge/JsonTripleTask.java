@@ -19,6 +19,6 @@ final class JsonTripleTask extends BaseRunnable {
 
     @Override
     public final void execute() {
-        this.handler.onJsonTriple(this.json, this.first, this.second, this.third);
+        this.handler.handleViewChangeWithData(this.json, this.first, this.second, this.third);
     }
 }

@@ -4,7 +4,7 @@ import org.json.JSONObject;
 
 final class JsonValueReader implements JsonUtils2.JsonObjectMapper {
     @Override
-    public final Object readValue(JSONObject object, String key) {
+    public final Object map(JSONObject object, String key) {
         return ActivityChecker.Type.fromValue(object.optString(key));
     }
 }

@@ -193,7 +193,7 @@ final class LifecycleTracker extends ActivityCallbacks {
 
     private void dispatchEvent(String eventName, List<Object> arguments) {
         this.sendEvent(eventName, true, arguments);
-        ThreadPoster.runOffMainThread(new ListTask(this, eventName, arguments));
+        TaskExecutor.runOffMainThread(new ListTask(this, eventName, arguments));
         phase = ((lastPhase + 1) % 128);
     }
 

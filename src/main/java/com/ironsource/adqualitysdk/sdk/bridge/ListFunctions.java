@@ -28,7 +28,7 @@ public final class ListFunctions extends BridgeFunction {
 
             if (params.size() > 2) {
                 counter = (altCounter + 123) % 128;
-                if (!isArgOfType(params, 2, CallContext.class)) {
+                if (!hasArg(params, 2, CallContext.class)) {
                     variadicArgs = getArgsFrom(params, 2);
                     fnContext = callContext;
                 } else {
@@ -95,7 +95,7 @@ public final class ListFunctions extends BridgeFunction {
 
 
             if (params.size() > 2) {
-                if (!isArgOfType(params, 2, CallContext.class)) {
+                if (!hasArg(params, 2, CallContext.class)) {
 
                     variadicArgs = getArgsFrom(params, 2);
                     fnContext = callContext;
@@ -121,7 +121,7 @@ public final class ListFunctions extends BridgeFunction {
             for (int i = 0; i < collection.size(); i++) {
                 altCounter = (counter + 89) % 128;
                 variadicArgs.add(0, collection.get(i));
-                if (testFn.execute(fnContext.getEvalContext(), fnContext, variadicArgs).asBoolean()) {
+                if (testFn.execute(fnContext.getEvalContext(), fnContext, variadicArgs).isTruthy()) {
                     altCounter = (counter + 93) % 128;
                     filtered.add(collection.get(i));
                     altCounter = (counter + 97) % 128;

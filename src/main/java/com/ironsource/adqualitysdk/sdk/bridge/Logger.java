@@ -14,6 +14,10 @@ public final class Logger {
         branchMarker = (branchCounter + 87) % 128;
     }
 
+    public static void log(String tag, String message, boolean flag) {
+        log(tag, message);
+    }
+
     public static void logError(String tag, String message, Throwable throwable) {
         int step = branchCounter + 95;
         branchMarker = step % 128;

@@ -55,7 +55,7 @@ public final class MaioAdapter
   }
   
   @Override
-  public final String getVersion()
+  public final String getSdkVersion()
   {
     int i = flowState + 1;
     flowCounter = i % 128;
@@ -70,7 +70,7 @@ public final class MaioAdapter
   }
   
   @Override
-  final Class getClassByName(String name)
+  final Class resolveClass(String name)
   {
     int i = flowCounter + 125;
     flowState = i % 128;
@@ -229,7 +229,7 @@ public final class MaioAdapter
   }
   
   @Override
-  final Map<String, BridgeBase.Invoker> getHandlers()
+  final Map<String, BridgeBase.Invoker> createHandlers()
   {
     Map<String, BridgeBase.Invoker> handlers = new HashMap<>();
     short s = (short)(KeyEvent.getMaxKeyCode() >> 16);
@@ -240,7 +240,7 @@ public final class MaioAdapter
     handlers.put(decodeString(s, i, b, -108 - (l < 0L ? -1 : l == 0L ? 0 : 1),
         335251737 - android.os.Process.getGidForName("")).intern(), new BridgeBase.Invoker() {
       @Override
-      public final Object invoke(List<Object> list, InvocationContext context)
+      public final Object invoke(List<Object> list, EventCallback context)
       {
         MaioAdapter.applyListener((MaioAdsListenerInterface) list.get(0));
         return null;

@@ -41,14 +41,14 @@ public final class MaioProvider implements NameProvider {
     }
 
     @Override
-    public final LoadKeys.LoadKey getCredentials() {
-        LoadKeys.LoadKey credentials = new LoadKeys.LoadKey(decodeString(null, null, 127 - ExpandableListView.getPackedPositionType(0L), "").intern(), decodeString(null, null, Color.argb(0, 0, 0, 0) + 127, "").intern());
+    public final LoadConfig.LoadKey getCredentials() {
+        LoadConfig.LoadKey credentials = new LoadConfig.LoadKey(decodeString(null, null, 127 - ExpandableListView.getPackedPositionType(0L), "").intern(), decodeString(null, null, Color.argb(0, 0, 0, 0) + 127, "").intern());
         branchSeed = (branchState + 15) % 128;
         return credentials;
     }
 
     @Override
-    public final NameHolder getBuilder() {
+    public final BridgeBase getBuilder() {
         MaioAdapter builder = new MaioAdapter(decodeString(null, null, 127 - View.MeasureSpec.getMode(0), "").intern());
         int step = branchSeed + 107;
         branchState = step % 128;

@@ -3,30 +3,30 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import java.lang.reflect.Method;
 import java.util.List;
 
-public final class MethodFunctions extends BaseCommand {
+public final class MethodFunctions extends BridgeFunction {
     public static Method findMethod(List<Object> args) {
-        MethodFilter methodFilter = arg(args, 1, MethodFilter.class);
+        MethodSpec methodFilter = getArg(args, 1, MethodSpec.class);
         Class cls;
         if (args.get(0) instanceof Class) {
-            cls = arg(args, 0, Class.class);
+            cls = getArg(args, 0, Class.class);
         } else {
-            cls = arg(args, 0, Object.class).getClass();
+            cls = getArg(args, 0, Object.class).getClass();
         }
-        return ResolvedFunction.resolveMethod(cls, methodFilter);
+        return ResolvedFunction.findFirstMethod(cls, methodFilter);
     }
 
-    public static MethodFilter.Builder createMethodFilter() {
-        return new MethodFilter.Builder();
+    public static MethodSpec.Builder createMethodFilter() {
+        return new MethodSpec.Builder();
     }
 
     public static List<Method> findMethods(List<Object> args) {
-        MethodFilter methodFilter = arg(args, 1, MethodFilter.class);
+        MethodSpec methodFilter = getArg(args, 1, MethodSpec.class);
         Class cls;
         if (args.get(0) instanceof Class) {
-            cls = arg(args, 0, Class.class);
+            cls = getArg(args, 0, Class.class);
         } else {
-            cls = arg(args, 0, Object.class).getClass();
+            cls = getArg(args, 0, Object.class).getClass();
         }
-        return ResolvedFunction.resolveMethods(cls, methodFilter);
+        return ResolvedFunction.findAllMethods(cls, methodFilter);
     }
 }

@@ -287,27 +287,27 @@ public class MethodSpec extends AbstractFieldSpec {
                 }
                 switch (action) {
                     case 0:
-                        return setReturnType(BridgeFunction.getArgument(args, 0, Class.class));
+                        return setReturnType(BridgeFunction.getArg(args, 0, Class.class));
                     case 1:
-                        return setParameterTypes(BridgeFunction.getArgument(args, 0, List.class));
+                        return setParameterTypes(BridgeFunction.getArg(args, 0, List.class));
                     case 2:
-                        return setParameterCount(BridgeFunction.getArgument(args, 0, Integer.class).intValue());
+                        return setParameterCount(BridgeFunction.getArg(args, 0, Integer.class).intValue());
                     case 3: {
-                        Builder builder = setSkipCount(BridgeFunction.getArgument(args, 0, Integer.class).intValue());
+                        Builder builder = setSkipCount(BridgeFunction.getArg(args, 0, Integer.class).intValue());
                         flowMirror = (flowCounter + 95) % 128;
                         return builder;
                     }
                     case 4:
-                        return setExactReturnType(BridgeFunction.getArgument(args, 0, Boolean.class).booleanValue());
+                        return setExactReturnType(BridgeFunction.getArg(args, 0, Boolean.class).booleanValue());
                     case 5:
-                        return addExcludedModifiers(BridgeFunction.getArgument(args, 0, Integer.class).intValue());
+                        return addExcludedModifiers(BridgeFunction.getArg(args, 0, Integer.class).intValue());
                     case 6:
-                        return addRequiredModifiers(BridgeFunction.getArgument(args, 0, Integer.class).intValue());
+                        return addRequiredModifiers(BridgeFunction.getArg(args, 0, Integer.class).intValue());
                     case 7:
-                        return setDeepSearch(BridgeFunction.getArgument(args, 0, Boolean.class).booleanValue(),
-                                args.size() > 1 ? BridgeFunction.getArgument(args, 1, Integer.class).intValue() : defaultDepth);
+                        return setDeepSearch(BridgeFunction.getArg(args, 0, Boolean.class).booleanValue(),
+                                args.size() > 1 ? BridgeFunction.getArg(args, 1, Integer.class).intValue() : defaultDepth);
                     case 8:
-                        return addIgnoredReturnType(BridgeFunction.getArgument(args, 0, Class.class));
+                        return addIgnoredReturnType(BridgeFunction.getArg(args, 0, Class.class));
                     case 9:
                         return resetState();
                     case 10:

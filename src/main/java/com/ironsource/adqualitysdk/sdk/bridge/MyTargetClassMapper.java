@@ -68,7 +68,7 @@ public final class MyTargetClassMapper extends BridgeBase {
 
     // Reads the SDK version constant from MyTargetVersion, falling back to the reflection helper.
     @Override
-    public final String getVersion() {
+    public final String getSdkVersion() {
         int next = flowParity + 5;
         flowCounter = next % 128;
         int parity = next % 2;

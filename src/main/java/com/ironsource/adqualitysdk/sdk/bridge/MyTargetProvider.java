@@ -32,14 +32,14 @@ public final class MyTargetProvider implements NameProvider {
     }
 
     @Override
-    public final LoadKeys.LoadKey getCredentials() {
-        LoadKeys.LoadKey credentials = new LoadKeys.LoadKey(decodeString("", 35201 - (KeyEvent.getMaxKeyCode() >> 16)).intern(), decodeString("", 4073 - Color.red(0)).intern());
+    public final LoadConfig.LoadKey getCredentials() {
+        LoadConfig.LoadKey credentials = new LoadConfig.LoadKey(decodeString("", 35201 - (KeyEvent.getMaxKeyCode() >> 16)).intern(), decodeString("", 4073 - Color.red(0)).intern());
         branchSeed = (branchState + 47) % 128;
         return credentials;
     }
 
     @Override
-    public final NameHolder getBuilder() {
+    public final BridgeBase getBuilder() {
         MyTargetClassMapper builder = new MyTargetClassMapper(decodeString("", 47057 - View.combineMeasuredStates(0, 0)).intern());
         branchSeed = (branchState + 99) % 128;
         return builder;

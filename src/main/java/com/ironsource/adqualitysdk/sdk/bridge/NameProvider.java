@@ -7,7 +7,7 @@ public interface NameProvider {
 
     LoadConfig.LoadKey getCredentials();
 
-    NameHolder getBuilder();
+    BridgeBase getBuilder();
 
     Class getSdkClass();
 }

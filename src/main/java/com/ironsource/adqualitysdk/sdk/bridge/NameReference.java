@@ -93,7 +93,7 @@ public final class NameReference extends Expression {
 
    @Override
    public final EvalResult evaluate(EvalContext context, CallContext callContext) {
-	  EvalResult result = new EvalResult(callContext.getScope().lookup(Properties.get(this.value, xorDecode((char)(ViewConfiguration.getJumpTapTimeout() >> 16), TextUtils.lastIndexOf("", '0') + 1, 6 - Color.blue(0)).intern())));
+	  EvalResult result = new EvalResult(callContext.getEvalContext().getVariable(Properties.get(this.value, xorDecode((char)(ViewConfiguration.getJumpTapTimeout() >> 16), TextUtils.lastIndexOf("", '0') + 1, 6 - Color.blue(0)).intern())));
       state = (index + 13) % 128;
       switch(state % 2) {
       case 0:

@@ -22,7 +22,7 @@ public final class NonNegativeCheckNode extends ComparisonNode {
     }
 
     @Override
-    final boolean matchesCompareResult(int i) {
+    final boolean matchesResult(int i) {
         int i1 = indexState + 115;
         int i2 = i1 % 128;
         seedState = i2;

@@ -58,7 +58,7 @@ public final class NotEqualOperator extends ComparisonOperator {
     }
     
     @Override
-    public final String getSymbol() {
+    public final String getLabel() {
         stateA = (stateB + 23) % 128;
         char c;
         int n;

@@ -5,7 +5,7 @@ import java.util.List;
 
 import org.json.JSONArray;
 
-public final class ObjectInvoker extends BaseCommand {
+public final class ObjectInvoker extends BridgeFunction {
     // The target is passed either as a Class or as an instance; the spec follows it.
     public static List<Object> resolveMethodCall(List<Object> args) {
         Class cls;
@@ -14,26 +14,26 @@ public final class ObjectInvoker extends BaseCommand {
         switch (args.size()) {
             case 2:
                 if (args.get(0) instanceof Class) {
-                    cls = (Class) arg(args, 0, Class.class);
+                    cls = (Class) getArg(args, 0, Class.class);
                 } else {
-                    clsObj = arg(args, 0, Object.class);
+                    clsObj = getArg(args, 0, Object.class);
                     cls = clsObj != null ? clsObj.getClass(): null;
                 }
-                spec = (FieldSpec) arg(args, 1, FieldSpec.class);
+                spec = (FieldSpec) getArg(args, 1, FieldSpec.class);
                 break;
             case 3:
                 if (args.get(0) instanceof Class) {
-                    cls = (Class) arg(args, 0, Class.class);
+                    cls = (Class) getArg(args, 0, Class.class);
                     if (args.get(1) instanceof FieldSpec) {
-                        spec = (FieldSpec) arg(args, 1, FieldSpec.class);
+                        spec = (FieldSpec) getArg(args, 1, FieldSpec.class);
                     } else {
-                        clsObj = arg(args, 1, Object.class);
-                        spec = (FieldSpec) arg(args, 2, FieldSpec.class);
+                        clsObj = getArg(args, 1, Object.class);
+                        spec = (FieldSpec) getArg(args, 2, FieldSpec.class);
                     }
                 } else {
-                    clsObj = arg(args, 0, Object.class);
+                    clsObj = getArg(args, 0, Object.class);
                     cls = clsObj.getClass();
-                    spec = (FieldSpec) arg(args, 1, FieldSpec.class);
+                    spec = (FieldSpec) getArg(args, 1, FieldSpec.class);
                 }
                 break;
             default:
@@ -43,7 +43,7 @@ public final class ObjectInvoker extends BaseCommand {
         }
         Reflector reflector = Reflector.getInstance();
         reflector.getCache();
-        return FieldMatchers.find(cls, clsObj, spec);
+        return ReflectionCache.find(cls, clsObj, spec);
     }
 
     // Like resolveMethodCall, with an optional value after the spec.
@@ -55,37 +55,37 @@ public final class ObjectInvoker extends BaseCommand {
         switch (args.size()) {
             case 2:
                 if (args.get(0) instanceof Class) {
-                    cls = (Class) arg(args, 0, Class.class);
+                    cls = (Class) getArg(args, 0, Class.class);
                 } else {
-                    clsObj = arg(args, 0, Object.class);
+                    clsObj = getArg(args, 0, Object.class);
                     cls = clsObj != null ? clsObj.getClass(): null;
                 }
-                spec = (FieldSpec) arg(args, 1, FieldSpec.class);
+                spec = (FieldSpec) getArg(args, 1, FieldSpec.class);
                 value = null;
                 break;
             case 3:
                 if (args.get(0) instanceof Class) {
-                    cls = (Class) arg(args, 0, Class.class);
+                    cls = (Class) getArg(args, 0, Class.class);
                     if (args.get(1) instanceof FieldSpec) {
-                        spec = (FieldSpec) arg(args, 1, FieldSpec.class);
-                        value = arg(args, 2, Object.class);
+                        spec = (FieldSpec) getArg(args, 1, FieldSpec.class);
+                        value = getArg(args, 2, Object.class);
                     } else {
-                        clsObj = arg(args, 1, Object.class);
-                        spec = (FieldSpec) arg(args, 2, FieldSpec.class);
+                        clsObj = getArg(args, 1, Object.class);
+                        spec = (FieldSpec) getArg(args, 2, FieldSpec.class);
                         value = null;
                     }
                 } else {
-                    clsObj = arg(args, 0, Object.class);
+                    clsObj = getArg(args, 0, Object.class);
                     cls = clsObj.getClass();
-                    spec = (FieldSpec) arg(args, 1, FieldSpec.class);
-                    value = arg(args, 2, Object.class);
+                    spec = (FieldSpec) getArg(args, 1, FieldSpec.class);
+                    value = getArg(args, 2, Object.class);
                 }
                 break;
             case 4:
-                cls = (Class)arg(args, 0, Class.class);
-                clsObj = arg(args, 1, Object.class);
-                spec = (FieldSpec) arg(args, 2, FieldSpec.class);
-                value = arg(args, 3, Object.class);
+                cls = (Class)getArg(args, 0, Class.class);
+                clsObj = getArg(args, 1, Object.class);
+                spec = (FieldSpec) getArg(args, 2, FieldSpec.class);
+                value = getArg(args, 3, Object.class);
                 break;
             default:
                 spec = null;
@@ -95,37 +95,37 @@ public final class ObjectInvoker extends BaseCommand {
         }
         Reflector reflector = Reflector.getInstance();
         reflector.getCache();
-        return FieldMatchers.findWithValue(cls, clsObj, spec, value);
+        return ReflectionCache.findWithValue(cls, clsObj, spec, value);
     }
 
     public static RequestBuilder.Invoker createPair(List<Object> args) {
-        List<Object> methodArgs = arg(args, 0, List.class);
-        int maxResults = arg(args, 1, Integer.class).intValue();
-        return new RequestBuilder.Invoker(methodArgs, maxResults);
+        List<Object> methodArgs = getArg(args, 0, List.class);
+        int maxResults = getArg(args, 1, Integer.class).intValue();
+        return new RequestBuilder.Invoker((List) methodArgs, maxResults);
     }
 
     public static String readProperty(List<Object> args) {
         if (args.get(0) instanceof Class) {
-            Class cls = arg(args, 0, Class.class);
-            String s = arg(args, 1, String.class);
+            Class cls = getArg(args, 0, Class.class);
+            String s = getArg(args, 1, String.class);
             Reflector reflector = Reflector.getInstance();
             ReflectionCache cache = reflector.getCache();
             return cache.getClassProperty(cls, s);
         }
-        Object targetRef = arg(args, 0, Object.class);
+        Object targetRef = getArg(args, 0, Object.class);
         if (args.get(1) instanceof List) {
-            JSONArray props = new JSONArray(arg(args, 1, List.class));
+            JSONArray props = new JSONArray(getArg(args, 1, List.class));
             Reflector reflector = Reflector.getInstance();
             ReflectionCache cache = reflector.getCache();
             return cache.invokeMethod(targetRef, props);
         }
         if (args.get(1) instanceof JSONArray) {
-            JSONArray props = arg(args, 1, JSONArray.class);
+            JSONArray props = getArg(args, 1, JSONArray.class);
             Reflector reflector2 = Reflector.getInstance();
             ReflectionCache cache2 = reflector2.getCache();
             return cache2.invokeMethod(targetRef, props);
         }
-        String s = arg(args, 1, String.class);
+        String s = getArg(args, 1, String.class);
         Reflector reflector3 = Reflector.getInstance();
         ReflectionCache cache3 = reflector3.getCache();
         return cache3.getProperty(targetRef, s);
@@ -152,15 +152,15 @@ public final class ObjectInvoker extends BaseCommand {
     }
 
     public final <T> FieldAccessor<T> invokeFirstMatch(final EvalContext evalContext, final CallContext callContext, List<Object> args) {
-        Object targetObject = arg(args, 0, Object.class);
-        final RequestBuilder requestBuilder = arg(args, 1, RequestBuilder.class);
-        final List<Object> methodArgs = argsFrom(args, 2);
+        Object targetObject = getArg(args, 0, Object.class);
+        final RequestBuilder requestBuilder = getArg(args, 1, RequestBuilder.class);
+        final List<Object> methodArgs = getArgsFrom(args, 2);
         if (requestBuilder == null) {
             return null;
         }
         FilterConfig filters = requestBuilder.build(new Matcher2() {
             public final boolean matches(FieldAccessor accessor) {
-                return requestBuilder.getConfig().evaluate(accessor, evalContext, callContext, methodArgs);
+                return requestBuilder.getConfig().matches(accessor, evalContext, callContext, methodArgs);
             }
         });
         Reflector reflector = Reflector.getInstance();
@@ -169,15 +169,15 @@ public final class ObjectInvoker extends BaseCommand {
     }
 
     public final List<FieldAccessor> invokeAllMatches(final EvalContext evalContext, final CallContext callContext, List<Object> args) {
-        Object targetObject = arg(args, 0, Object.class);
-        final RequestBuilder requestBuilder = arg(args, 1, RequestBuilder.class);
-        final List<Object> methodArgs = argsFrom(args, 2);
+        Object targetObject = getArg(args, 0, Object.class);
+        final RequestBuilder requestBuilder = getArg(args, 1, RequestBuilder.class);
+        final List<Object> methodArgs = getArgsFrom(args, 2);
         if (requestBuilder == null) {
             return null;
         }
         FilterConfig filter = requestBuilder.build(new Matcher2() {
             public final boolean matches(FieldAccessor accessor) {
-                return requestBuilder.getConfig().evaluate(accessor, evalContext, callContext, methodArgs);
+                return requestBuilder.getConfig().matches(accessor, evalContext, callContext, methodArgs);
             }
         });
         Reflector reflector = Reflector.getInstance();

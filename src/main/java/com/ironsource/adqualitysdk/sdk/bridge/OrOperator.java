@@ -55,7 +55,7 @@ public final class OrOperator extends BinaryExpression {
     }
     
     @Override
-    public final String getSymbol() {
+    public final String getLabel() {
         stateB = (stateA + 105) % 128;
         final float length = PointF.length(0.0f, 0.0f);
         final String intern = decodeString((length > 0.0f ? 1 : ((length == 0.0f) ? 0 : -1)) + 2, "\0\0", 2 - (ViewConfiguration.getJumpTapTimeout() >> 16), 159 - (ViewConfiguration.getScrollBarFadeDuration() >> 16), true).intern();

@@ -25,7 +25,7 @@ public final class PositiveCheckNode extends ComparisonNode {
     }
 
     @Override
-    final boolean matchesCompareResult(int i) {
+    final boolean matchesResult(int i) {
         int i2 = indexState;
         seedState = (i2 + 111) % 128;
         if (i > 0) {

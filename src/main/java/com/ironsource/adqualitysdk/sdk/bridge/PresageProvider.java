@@ -39,14 +39,14 @@ public final class PresageProvider implements NameProvider {
     }
 
     @Override
-    public final LoadKeys.LoadKey getCredentials() {
-        LoadKeys.LoadKey credentials = new LoadKeys.LoadKey(decodeString("", 16 - TextUtils.indexOf("", "", 0)).intern(), decodeString("", 3 - (ViewConfiguration.getMinimumFlingVelocity() >> 16)).intern());
+    public final LoadConfig.LoadKey getCredentials() {
+        LoadConfig.LoadKey credentials = new LoadConfig.LoadKey(decodeString("", 16 - TextUtils.indexOf("", "", 0)).intern(), decodeString("", 3 - (ViewConfiguration.getMinimumFlingVelocity() >> 16)).intern());
         branchState = (branchSeed + 23) % 128;
         return credentials;
     }
 
     @Override
-    public final NameHolder getBuilder() {
+    public final BridgeBase getBuilder() {
         PresageNameHolder builder = new PresageNameHolder(decodeString("", 5 - (KeyEvent.getMaxKeyCode() >> 16)).intern());
         branchState = (branchSeed + 11) % 128;
         return builder;

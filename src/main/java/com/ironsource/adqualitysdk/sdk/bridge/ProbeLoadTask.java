@@ -5,7 +5,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ExpandableListView;
 
-final class ProbeLoadTask extends BackgroundTask {
+final class ProbeLoadTask extends BaseRunnable {
     private static int stateIndex = 1;
     private static int stateCounter;
     private static long xorSalt = 2621868738997090939L;
@@ -47,8 +47,8 @@ final class ProbeLoadTask extends BackgroundTask {
             String str = this.lowerName;
             Tracker.State state = Tracker.State.FAILED;
             TaskExecutor.runOnMainThread(new TrackerStateTask(trackerRegistry, str, state));
-            AdQualityInitManager.access$1400(this.parent.outer).put(this.originalName, ErrorReporter.format(e).toString());
-            ErrorReporter.report(decryptChars("", 51383 - KeyEvent.getDeadChar(0, 0)).intern(), new StringBuilder(decryptChars("", ExpandableListView.getPackedPositionChild(0L) + 9860).intern()).append(this.lowerName).toString(), e, true, true, true);
+            AdQualityInitManager.access$1400(this.parent.outer).put(this.originalName, ErrorReporter2.format(e).toString());
+            ErrorReporter2.report(decryptChars("", 51383 - KeyEvent.getDeadChar(0, 0)).intern(), new StringBuilder(decryptChars("", ExpandableListView.getPackedPositionChild(0L) + 9860).intern()).append(this.lowerName).toString(), e, true, true, true);
             return;
         }
         stateIndex = (stateCounter + 39) % 128;

@@ -6,7 +6,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 public final class Reflector {
 	private final FieldFinder fieldFinder = new FieldFinder();
-	private final FieldMatchers mutableCache = new FieldMatchers();
+	private final ReflectionCache mutableCache = new ReflectionCache();
 
 	private static Reflector instance;
 
@@ -17,7 +17,7 @@ public final class Reflector {
 		return this.fieldFinder;
 	}
 
-	public final FieldMatchers getCache() {
+	public final ReflectionCache getCache() {
 		return this.mutableCache;
 	}
 

@@ -21,7 +21,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ReportParams extends BaseCommand implements ScriptFunction {
+public class ReportParams extends BridgeFunction implements ScriptFunction {
 
     private static int stepCounter = 1;
     private static int stepParity;
@@ -681,22 +681,22 @@ public class ReportParams extends BaseCommand implements ScriptFunction {
         }
         switch (action) {
             case 0:
-                setEventName(BaseCommand.getArg(list, 0, String.class));
+                setEventName(BridgeFunction.getArg(list, 0, String.class));
                 break;
             case 1:
                 return getEventName();
             case 2:
-                setTrackingKey(BaseCommand.getArg(list, 0, String.class));
+                setTrackingKey(BridgeFunction.getArg(list, 0, String.class));
                 break;
             case 3:
                 return getTrackingKey();
             case 4:
-                setTrackingUrl(BaseCommand.getArg(list, 0, String.class));
+                setTrackingUrl(BridgeFunction.getArg(list, 0, String.class));
                 break;
             case 5:
                 return getTrackingUrl();
             case 6:
-                setCampaignId(BaseCommand.getArg(list, 0, String.class));
+                setCampaignId(BridgeFunction.getArg(list, 0, String.class));
                 break;
             case 7:
                 {
@@ -709,42 +709,42 @@ public class ReportParams extends BaseCommand implements ScriptFunction {
                     return value;
                 }
             case 8:
-                setNetworkUserId(BaseCommand.getArg(list, 0, String.class));
+                setNetworkUserId(BridgeFunction.getArg(list, 0, String.class));
                 break;
             case 9:
                 return getNetworkUserId();
             case 10:
-                setUserId(BaseCommand.getArg(list, 0, String.class));
+                setUserId(BridgeFunction.getArg(list, 0, String.class));
                 break;
             case 11:
                 return getUserId();
             case 12:
-                setAppId(BaseCommand.getArg(list, 0, String.class));
+                setAppId(BridgeFunction.getArg(list, 0, String.class));
                 break;
             case 13:
                 return getAppId();
             case 14:
-                setBundleId(BaseCommand.getArg(list, 0, String.class));
+                setBundleId(BridgeFunction.getArg(list, 0, String.class));
                 break;
             case 15:
                 return getBundleId();
             case 16:
-                setDeviceId(BaseCommand.getArg(list, 0, String.class));
+                setDeviceId(BridgeFunction.getArg(list, 0, String.class));
                 break;
             case 17:
                 return getDeviceId();
             case 18:
-                setSdkVersion(BaseCommand.getArg(list, 0, String.class));
+                setSdkVersion(BridgeFunction.getArg(list, 0, String.class));
                 break;
             case 19:
                 return getSdkVersion();
             case 20:
-                setTrackingId(BaseCommand.getArg(list, 0, String.class));
+                setTrackingId(BridgeFunction.getArg(list, 0, String.class));
                 break;
             case 21:
                 return getTrackingId();
             case 22:
-                setSessionId(BaseCommand.getArg(list, 0, String.class));
+                setSessionId(BridgeFunction.getArg(list, 0, String.class));
                 break;
             case 23:
                 return getSessionId();

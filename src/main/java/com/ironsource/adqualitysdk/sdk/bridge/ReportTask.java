@@ -9,7 +9,7 @@ import android.view.ViewConfiguration;
 
 import org.json.JSONObject;
 
-final class ReportTask extends BackgroundTask {
+final class ReportTask extends BaseRunnable {
     private static int counterState = 1;
     private static int counterBase;
     private static long cipherKey = -6862868445549343348L;

@@ -46,19 +46,19 @@ public class RequestBuilder {
         // Decodes a string by XOR against the shuffled key stream
         private static String decodeXor(String msg, int index) {
             char[] work = msg != null ? msg.toCharArray() : null;
-            synchronized (Shuffler.lock) {
-                char[] decoded = Shuffler.shuffle(decodeKey, work, index);
-                Shuffler.position = 4;
+            synchronized (CharShuffler.lock) {
+                char[] decoded = CharShuffler.shuffle(decodeKey, work, index);
+                CharShuffler.position = 4;
                 while (true) {
-                    int position = Shuffler.position;
+                    int position = CharShuffler.position;
                     if (position >= decoded.length) {
                         return new String(decoded, 4, decoded.length - 4);
                     }
                     position -= 4;
-                    Shuffler.offset = position;
-                    int current = Shuffler.position;
-                    decoded[current] = (char) (decoded[current] ^ decoded[current % 4] ^ Shuffler.offset * decodeKey);
-                    Shuffler.position++;
+                    CharShuffler.offset = position;
+                    int current = CharShuffler.position;
+                    decoded[current] = (char) (decoded[current] ^ decoded[current % 4] ^ CharShuffler.offset * decodeKey);
+                    CharShuffler.position++;
                 }
             }
         }

@@ -62,7 +62,7 @@ public final class RequestController {
     final void process(final ResultListener listener, final ResultSupplier supplier) {
         if (started) {
             Logger.logError(decrypt("", ViewConfiguration.getMinimumFlingVelocity() >> 16).intern(),
-                    decrypt("", AndroidCharacter.getMirror('0') - 48).intern());
+                    decrypt("", AndroidCharacter.getMirror('0') - 48).intern(), null);
             return;
         }
         CryptoUtils.executeAsync(new FetchTask(this, listener, supplier));
@@ -79,7 +79,7 @@ public final class RequestController {
             process(listener, new JsonResultSupplier(params, name));
             return;
         }
-        Logger.logWarning(
+        Logger.log(
                 decrypt("",
                         View.MeasureSpec.makeMeasureSpec(0, 0)
                 ).intern(),

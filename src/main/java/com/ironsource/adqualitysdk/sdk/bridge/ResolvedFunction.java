@@ -54,7 +54,7 @@ public final class ResolvedFunction {
     private static List<Method> getMethodsUpTo(Class<?> clazz, boolean deepSearch, int maxDepth) {
         Method[] methods = {};
         if (clazz != null) {
-            methods = ArrayUtil.concat(clazz.getDeclaredMethods(), clazz.getMethods());
+            methods = ArrayMerger.merge(clazz.getDeclaredMethods(), clazz.getMethods());
             if (!deepSearch) {
                 return Arrays.asList(methods);
             }
@@ -63,8 +63,8 @@ public final class ResolvedFunction {
             int classSearchCount = 0;
 
             while (currentClass != null && classSearchCount != maxDepth) {
-                methods = ArrayUtil.concat(methods, currentClass.getDeclaredMethods());
-                methods = ArrayUtil.concat(methods, currentClass.getMethods());
+                methods = ArrayMerger.merge(methods, currentClass.getDeclaredMethods());
+                methods = ArrayMerger.merge(methods, currentClass.getMethods());
                 currentClass = currentClass.getSuperclass();
                 classSearchCount++;
             }

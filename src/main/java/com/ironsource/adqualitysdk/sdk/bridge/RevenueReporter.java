@@ -48,7 +48,7 @@ public final class RevenueReporter {
     public RevenueReporter(AdQualityInitManager adUnit) {
         this.adUnit = adUnit;
 
-        ActivityLifecycle.getInstance().addListener(new LifecycleAdapter() {
+        ActivityTracker.getInstance().addListener(new ActivityCallbacks() {
             @Override
             public final void onActivityDestroyed(Activity activity) {
                 TaskExecutor.postToBackground(new AmClosure1x4(this));
@@ -209,10 +209,10 @@ public final class RevenueReporter {
 
     private static JSONObject buildRevenueJson(ISAdQualityCustomMediationRevenue revenue) {
         DeviceSettings deviceSettings = new DeviceSettings();
-        deviceSettings.setRevenueEnabled(true);
-        deviceSettings.setRevenue(Double.valueOf(revenue.getRevenue()));
-        deviceSettings.setNetworkName(getNetworkName(revenue.getMediationNetwork()));
-        deviceSettings.setPlacement(revenue.getPlacement());
+        deviceSettings.setActive(true);
+        deviceSettings.setRatio(Double.valueOf(revenue.getRevenue()));
+        deviceSettings.setLabel(getNetworkName(revenue.getMediationNetwork()));
+        deviceSettings.setAppKey(revenue.getPlacement());
         JSONObject object = deviceSettings.toJson();
         stateA = (stateB + 77) % 128;
         return object;

@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import java.util.List;
 
-public final class ScriptCommands extends BaseCommand {
+public final class ScriptCommands extends BridgeFunction {
 
     private static long cipherKey = 2861468976792730L;
 
@@ -11,7 +11,7 @@ public final class ScriptCommands extends BaseCommand {
 
     public final Object invokeAndReturn(CallContext callContext, List<Object> list, EvalContext evalContext) {
         int i = sequence;
-        BackgroundTask backgroundTask;
+        BaseRunnable backgroundTask;
         int step = i + 27;
         position = step % 128;
         if (step % 2 == 0) {
@@ -38,7 +38,7 @@ public final class ScriptCommands extends BaseCommand {
 
     public final Object invokeActionWithArgs(CallContext callContext, List<Object> list, EvalContext evalContext) {
         int i = sequence;
-        BackgroundTask backgroundTask;
+        BaseRunnable backgroundTask;
         int step = i + 101;
         position = step % 128;
         if (step % 2 == 0) {
@@ -64,28 +64,28 @@ public final class ScriptCommands extends BaseCommand {
     }
 
     // Either passes through an existing task or wraps a function and its remaining arguments in a new task.
-    public final BackgroundTask createCommand(CallContext callContext, List<Object> list, EvalContext evalContext) {
+    public final BaseRunnable createCommand(CallContext callContext, List<Object> list, EvalContext evalContext) {
         try {
-            if (BaseCommand.isArgumentOfType(list, 0, BackgroundTask.class)) {
+            if (BridgeFunction.hasArg(list, 0, BaseRunnable.class)) {
                 position = (sequence + 51) % 128;
-                return BaseCommand.getArgument(list, 0, BackgroundTask.class);
+                return BridgeFunction.getArg(list, 0, BaseRunnable.class);
             }
-            FunctionTemplate functionTemplateList = BaseCommand.getArgument(list, 0, FunctionTemplate.class);
+            FunctionTemplate functionTemplateList = BridgeFunction.getArg(list, 0, FunctionTemplate.class);
             List<Object> arguments;
             if (list.size() <= 2) {
-                arguments = BaseCommand.getArgumentsFrom(list, 1);
+                arguments = BridgeFunction.getArgsFrom(list, 1);
             } else {
                 int step = sequence + 111;
                 position = step % 128;
                 if (step % 2 == 0) {
-                    arguments = BaseCommand.getArgumentsFrom(list, 5);
+                    arguments = BridgeFunction.getArgsFrom(list, 5);
                 } else {
-                    arguments = BaseCommand.getArgumentsFrom(list, 2);
+                    arguments = BridgeFunction.getArgsFrom(list, 2);
                 }
             }
             return new CommandTask(arguments, functionTemplateList, evalContext, callContext);
         } catch (Exception e) {
-            Logger.logError(callContext.getIdentifier(),
+            Logger.logError(callContext.getTag(),
                     decryptString("", -1 - android.os.Process.getGidForName("")).intern(), e);
             return null;
         }
@@ -93,7 +93,7 @@ public final class ScriptCommands extends BaseCommand {
 
     public final Object invokeAction(CallContext callContext, List<Object> list, EvalContext evalContext) {
         int i = sequence;
-        BackgroundTask backgroundTask;
+        BaseRunnable backgroundTask;
         int step = i + 5;
         position = step % 128;
         if (step % 2 == 0) {
@@ -116,14 +116,14 @@ public final class ScriptCommands extends BaseCommand {
     // Decodes an obfuscated string constant; the first four chars of the shuffled buffer are the key block.
     private static String decryptString(String plaintext, int key) {
         char[] input = plaintext != null ? plaintext.toCharArray() : null;
-        synchronized (StringCipherState.lock) {
-            char[] result = StringCipherState.shuffle(cipherKey, input, key);
+        synchronized (CharShuffler.lock) {
+            char[] result = CharShuffler.shuffle(cipherKey, input, key);
 
-            for (StringCipherState.writeIndex = 4; StringCipherState.writeIndex < result.length; StringCipherState.writeIndex++) {
-                StringCipherState.shuffleDepth = StringCipherState.writeIndex - 4;
-                result[StringCipherState.writeIndex] = (char) (result[StringCipherState.writeIndex]
-                        ^ result[StringCipherState.writeIndex % 4]
-                        ^ StringCipherState.shuffleDepth * cipherKey);
+            for (CharShuffler.writeIndex = 4; CharShuffler.writeIndex < result.length; CharShuffler.writeIndex++) {
+                CharShuffler.shuffleDepth = CharShuffler.writeIndex - 4;
+                result[CharShuffler.writeIndex] = (char) (result[CharShuffler.writeIndex]
+                        ^ result[CharShuffler.writeIndex % 4]
+                        ^ CharShuffler.shuffleDepth * cipherKey);
             }
 
             return new String(result, 4, result.length - 4);
@@ -133,17 +133,17 @@ public final class ScriptCommands extends BaseCommand {
     private static long getLongArgument(List<Object> list) {
         int i;
         long value = 0L;
-        if (list.size() > 1 && BaseCommand.isArgumentOfType(list, 1, Integer.class)) {
-            value = BaseCommand.getArgument(list, 1, Integer.class).intValue();
+        if (list.size() > 1 && BridgeFunction.hasArg(list, 1, Integer.class)) {
+            value = BridgeFunction.getArg(list, 1, Integer.class).intValue();
         } else if (list.size() > 2) {
             i = sequence;
             long selected;
             int step = i + 9;
             position = step % 128;
             if (step % 2 == 0) {
-                selected = BaseCommand.getArgument(list, 3, Integer.class).intValue();
+                selected = BridgeFunction.getArg(list, 3, Integer.class).intValue();
             } else {
-                selected = BaseCommand.getArgument(list, 2, Integer.class).intValue();
+                selected = BridgeFunction.getArg(list, 2, Integer.class).intValue();
             }
             value = selected;
             i = (position + 67) % 128;

@@ -21,42 +21,42 @@ public final class SessionBridge extends FieldProbeBase {
 
     // Decodes an encrypted string constant, two words per block, with a 16-round Feistel network.
     private static String decryptString(int[] encoded, int length) {
-        synchronized (BlockCipher.lock) {
+        synchronized (AesHelper.lock) {
             char[] block = new char[4];
             char[] output = new char[encoded.length << 1];
             int[] keys = (int[]) keyWords.clone();
-            BlockCipher.wordC = 0;
-            while (BlockCipher.wordC < encoded.length) {
-                block[0] = (char) (encoded[BlockCipher.wordC] >> 16);
-                block[1] = (char) encoded[BlockCipher.wordC];
-                block[2] = (char) (encoded[BlockCipher.wordC + 1] >> 16);
-                block[3] = (char) encoded[BlockCipher.wordC + 1];
-                BlockCipher.wordA = (block[0] << 16) + block[1];
-                BlockCipher.wordB = (block[2] << 16) + block[3];
-                BlockCipher.reverseArray(keys);
+            AesHelper.wordC = 0;
+            while (AesHelper.wordC < encoded.length) {
+                block[0] = (char) (encoded[AesHelper.wordC] >> 16);
+                block[1] = (char) encoded[AesHelper.wordC];
+                block[2] = (char) (encoded[AesHelper.wordC + 1] >> 16);
+                block[3] = (char) encoded[AesHelper.wordC + 1];
+                AesHelper.wordA = (block[0] << 16) + block[1];
+                AesHelper.wordB = (block[2] << 16) + block[3];
+                AesHelper.reverseArray(keys);
                 for (int round = 0; round < 16; round++) {
-                    BlockCipher.wordA ^= keys[round];
-                    BlockCipher.wordB = BlockCipher.transformWord(BlockCipher.wordA) ^ BlockCipher.wordB;
-                    int swap = BlockCipher.wordA;
-                    BlockCipher.wordA = BlockCipher.wordB;
-                    BlockCipher.wordB = swap;
+                    AesHelper.wordA ^= keys[round];
+                    AesHelper.wordB = AesHelper.transformWord(AesHelper.wordA) ^ AesHelper.wordB;
+                    int swap = AesHelper.wordA;
+                    AesHelper.wordA = AesHelper.wordB;
+                    AesHelper.wordB = swap;
                 }
-                int swap = BlockCipher.wordA;
-                BlockCipher.wordA = BlockCipher.wordB;
-                BlockCipher.wordB = swap;
-                BlockCipher.wordB ^= keys[16];
-                BlockCipher.wordA ^= keys[17];
-                block[0] = (char) (BlockCipher.wordA >>> 16);
-                block[1] = (char) BlockCipher.wordA;
-                block[2] = (char) (BlockCipher.wordB >>> 16);
-                block[3] = (char) BlockCipher.wordB;
-                BlockCipher.reverseArray(keys);
-                int offset = BlockCipher.wordC;
+                int swap = AesHelper.wordA;
+                AesHelper.wordA = AesHelper.wordB;
+                AesHelper.wordB = swap;
+                AesHelper.wordB ^= keys[16];
+                AesHelper.wordA ^= keys[17];
+                block[0] = (char) (AesHelper.wordA >>> 16);
+                block[1] = (char) AesHelper.wordA;
+                block[2] = (char) (AesHelper.wordB >>> 16);
+                block[3] = (char) AesHelper.wordB;
+                AesHelper.reverseArray(keys);
+                int offset = AesHelper.wordC;
                 output[offset << 1] = block[0];
                 output[(offset << 1) + 1] = block[1];
                 output[(offset << 1) + 2] = block[2];
                 output[(offset << 1) + 3] = block[3];
-                BlockCipher.wordC = offset + 2;
+                AesHelper.wordC = offset + 2;
             }
             return new String(output, 0, length);
         }

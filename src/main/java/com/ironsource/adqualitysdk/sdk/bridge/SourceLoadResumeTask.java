@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-final class SourceLoadResumeTask extends BackgroundTask {
+final class SourceLoadResumeTask extends BaseRunnable {
     private SourceLoadedTask parent;
 
     SourceLoadResumeTask(SourceLoadedTask parent) {

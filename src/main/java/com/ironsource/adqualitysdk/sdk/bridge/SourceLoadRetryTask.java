@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-final class SourceLoadRetryTask extends BackgroundTask {
+final class SourceLoadRetryTask extends BaseRunnable {
     private AtClosure14 parent;
 
     SourceLoadRetryTask(AtClosure14 parent) {

@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-final class SourceLoadedTask extends BackgroundTask {
+final class SourceLoadedTask extends BaseRunnable {
     final AtClosure14 parent;
 
     SourceLoadedTask(AtClosure14 parent) {

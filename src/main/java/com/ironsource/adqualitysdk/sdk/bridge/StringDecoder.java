@@ -131,9 +131,9 @@ public final class StringDecoder {
                 char c3 = var1[3] = (char) blocks[var4 + 1];
                 AesHelper.left = (c << 16) + c1;
                 AesHelper.right = (c2 << 16) + c3;
-                AesHelper.permuteKeys(var3);
+                AesHelper.reverseArray(var3);
                 for (int var5 = 0; var5 < 16; var5++) {
-                    AesHelper.right = AesHelper.feistel(AesHelper.left ^= var3[var5]) ^ AesHelper.right;
+                    AesHelper.right = AesHelper.transformWord(AesHelper.left ^= var3[var5]) ^ AesHelper.right;
                     int var7 = AesHelper.left;
                     AesHelper.left = AesHelper.right;
                     AesHelper.right = var7;
@@ -150,7 +150,7 @@ public final class StringDecoder {
                 int rightHalf = AesHelper.right;
                 var1[2] = (char) (rightHalf >>> 16);
                 var1[3] = (char) rightHalf;
-                AesHelper.permuteKeys(var3);
+                AesHelper.reverseArray(var3);
                 int outIndex = AesHelper.index;
                 var2[outIndex << 1] = var1[0];
                 var2[(outIndex << 1) + 1] = var1[1];

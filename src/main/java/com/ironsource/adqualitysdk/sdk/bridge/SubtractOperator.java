@@ -15,7 +15,7 @@ public final class SubtractOperator extends ArithmeticNode {
     }
     
     @Override
-    public final String getSymbol() {
+    public final String getLabel() {
         final int n = opIndex + 123;
         opState = n % 128;
         final String s = decodeChars((char)((n % 2 == 0) ? (32695 / TextUtils.getOffsetAfter("", 0)) : (TextUtils.getOffsetAfter("", 0) + 18760)), Color.green(0), -(byte)KeyEvent.getModifierMetaStateMask()).intern();

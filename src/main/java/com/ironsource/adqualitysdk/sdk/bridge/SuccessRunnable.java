@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-final class SuccessRunnable extends BackgroundTask {
+final class SuccessRunnable extends BaseRunnable {
 
     private ResultListener listener;
     private CachedPayload result;

@@ -34,14 +34,14 @@ public final class TapjoyProvider implements NameProvider {
     }
 
     @Override
-    public final LoadKeys.LoadKey getCredentials() {
-        LoadKeys.LoadKey credentials = new LoadKeys.LoadKey(decodeString("", 1 - (ViewConfiguration.getPressedStateDuration() >> 16)).intern(), decodeString("", 1 - (ViewConfiguration.getScrollBarSize() >> 8)).intern());
+    public final LoadConfig.LoadKey getCredentials() {
+        LoadConfig.LoadKey credentials = new LoadConfig.LoadKey(decodeString("", 1 - (ViewConfiguration.getPressedStateDuration() >> 16)).intern(), decodeString("", 1 - (ViewConfiguration.getScrollBarSize() >> 8)).intern());
         branchSeed = (branchState + 35) % 128;
         return credentials;
     }
 
     @Override
-    public final NameHolder getBuilder() {
+    public final BridgeBase getBuilder() {
         TapjoyNameHolder builder = new TapjoyNameHolder(decodeString("", -TextUtils.indexOf("", '0', 0, 0)).intern());
         branchSeed = (branchState + 33) % 128;
         return builder;
@@ -63,7 +63,7 @@ public final class TapjoyProvider implements NameProvider {
     // Decodes an obfuscated string; the first four characters act as the rolling key.
     private static String decodeString(String data, int shift) {
         char[] input = (char[]) (data != null ? data.toCharArray() : data);
-        synchronized (CharShuffler.sData) {
+        synchronized (CharShuffler.lock) {
             char[] output = CharShuffler.shuffle(TapjoyProvider.keyLong, input, shift);
             CharShuffler.index = 4;
             while (true) {

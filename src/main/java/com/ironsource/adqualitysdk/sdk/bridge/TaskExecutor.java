@@ -52,7 +52,7 @@ public class TaskExecutor {
         return false;
     }
 
-    public static void runOnMainThread(BackgroundTask task){
+    public static void runOnMainThread(BaseRunnable task){
         callIndex = (stepIndex + 13) % 128;
         if(isMainThread()){
             callIndex = (stepIndex + 45) % 128;
@@ -64,7 +64,7 @@ public class TaskExecutor {
     }
 
 
-    public static void runOffMainThread(BackgroundTask task){
+    public static void runOffMainThread(BaseRunnable task){
         if (isMainThread()) {
             int i = callIndex + 113;
             stepIndex = i % 128;
@@ -135,7 +135,7 @@ public class TaskExecutor {
         return handler;
     }
 
-    public static void postToMain(BackgroundTask task) {
+    public static void postToMain(BaseRunnable task) {
         stepIndex = (callIndex + 101) % 128;
         try {
             getMainHandler().post(task);
@@ -150,7 +150,7 @@ public class TaskExecutor {
         stepIndex = (callIndex + 77) % 128;
     }
 
-    public static void postToMainDelayed(BackgroundTask task, long delayMillis){
+    public static void postToMainDelayed(BaseRunnable task, long delayMillis){
         stepIndex = (callIndex + 81) % 128;
         try {
             getMainHandler().postDelayed(task, delayMillis);
@@ -164,7 +164,7 @@ public class TaskExecutor {
         }
     }
 
-    public static void postToBackground(BackgroundTask backgroundTask) {
+    public static void postToBackground(BaseRunnable backgroundTask) {
         int i = callIndex + 27;
         stepIndex = i % 128;
         try {
@@ -179,7 +179,7 @@ public class TaskExecutor {
         }
     }
 
-    public static void postToBackgroundDelayed(BackgroundTask task, long delayMillis){
+    public static void postToBackgroundDelayed(BaseRunnable task, long delayMillis){
         int i = stepIndex + 47;
         callIndex = i % 128;
         try {

@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-final class TrackerStateTask extends BackgroundTask {
+final class TrackerStateTask extends BaseRunnable {
     private TrackerRegistry outer;
     private String name;
     private Tracker.State state;

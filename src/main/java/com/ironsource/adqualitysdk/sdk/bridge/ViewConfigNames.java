@@ -70,7 +70,7 @@ public final class ViewConfigNames implements NameProvider {
     }
 
     @Override
-    public NameHolder getBuilder() {
+    public BridgeBase getBuilder() {
         TextNameHolder nameHolder = new TextNameHolder(decryptString("", 13901 - (KeyEvent.getMaxKeyCode() >> 16)).intern());
 
         int next = step + 105;

@@ -17,7 +17,7 @@ public final class ViewTracker {
         this.callback = new BridgeCallback() {
             @Override
             public final void onFrame() {
-                List<View> rootViews = ListenerReflector.getRootViews();
+                List<View> rootViews = ListenerReflector.getViews();
                 viewTracker.previousViews.clear();
                 viewTracker.previousViews.addAll(viewTracker.visibleViews);
                 for (int i = 0; i < rootViews.size(); i++) {
@@ -60,8 +60,8 @@ public final class ViewTracker {
         synchronized (this) {
             this.viewListeners.add(viewListener);
         }
-        ThreadPoster.runOffMainThread(new AddListenerTask(FrameDispatcher.getInstance(), this.callback));
-        ThreadPoster.runOnMainThread(new BaseRunnable() {
+        TaskExecutor.runOffMainThread(new AddListenerTask(FrameDispatcher.getInstance(), this.callback));
+        TaskExecutor.runOnMainThread(new BaseRunnable() {
             @Override
             public final void execute() {
                 for (View view : ViewTracker.this.visibleViews) {
@@ -75,7 +75,7 @@ public final class ViewTracker {
         synchronized (this) {
             this.viewListeners.remove(viewListener);
             if (this.viewListeners.size() == 0) {
-                ThreadPoster.runOffMainThread(new RemoveListenerTask(FrameDispatcher.getInstance(), this.callback));
+                TaskExecutor.runOffMainThread(new RemoveListenerTask(FrameDispatcher.getInstance(), this.callback));
             }
         }
     }

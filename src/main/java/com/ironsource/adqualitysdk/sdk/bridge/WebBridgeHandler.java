@@ -19,7 +19,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class WebBridgeHandler extends BaseCommand implements ScriptFunction {
+public class WebBridgeHandler extends BridgeFunction implements ScriptFunction {
     // Rolling counters updated by most members; nothing reads them for output
     private static int sIndex = 1;
     private static int sCursor = 0;
@@ -264,7 +264,7 @@ public class WebBridgeHandler extends BaseCommand implements ScriptFunction {
             case 0:
                 return getPageUrl();
             case 1:
-                setPageUrl(getArgument(arguments, 0, String.class));
+                setPageUrl(getArg(arguments, 0, String.class));
                 break;
             case 2:
                 if (getPageIndex() != null) {
@@ -275,45 +275,45 @@ public class WebBridgeHandler extends BaseCommand implements ScriptFunction {
                 }
                 break;
             case 3:
-                setPageIndex(IntHolder.fromValue(getArgument(arguments, 0, Integer.class)));
+                setPageIndex(IntHolder.fromValue(getArg(arguments, 0, Integer.class)));
                 break;
             case 4:
                 return getReferrer();
             case 5:
-                setReferrer(getArgument(arguments, 0, String.class));
+                setReferrer(getArg(arguments, 0, String.class));
                 break;
             case 6:
                 return getPageTitle();
             case 7:
-                setPageTitle(getArgument(arguments, 0, String.class));
+                setPageTitle(getArg(arguments, 0, String.class));
                 break;
             case 8:
                 return getTags();
             case 9:
-                addTag(getArgument(arguments, 0, String.class));
+                addTag(getArg(arguments, 0, String.class));
                 break;
             case 10:
-                addTags(getArgument(arguments, 0, List.class));
+                addTags(getArg(arguments, 0, List.class));
                 break;
             case 11:
                 return getLink();
             case 12:
-                setLink(getArgument(arguments, 0, String.class));
+                setLink(getArg(arguments, 0, String.class));
                 break;
             case 13:
                 return getCategory();
             case 14:
-                setCategory(getArgument(arguments, 0, String.class));
+                setCategory(getArg(arguments, 0, String.class));
                 break;
             case 15:
                 return getTitle();
             case 16:
-                setTitle(getArgument(arguments, 0, String.class));
+                setTitle(getArg(arguments, 0, String.class));
                 break;
             case 17:
                 return getKeywords();
             case 18:
-                setKeywords(getArgument(arguments, 0, String.class));
+                setKeywords(getArg(arguments, 0, String.class));
                 break;
             case 19:
                 return getData();

@@ -82,9 +82,9 @@ public abstract class WebViewBridge<T> extends BaseWebViewBridge implements View
         return prefixes;
     }
 
-    static AdTracker.Info trackerInfoOf(WebViewBridge bridge) {
+    static TrackerRegistry.Listener trackerInfoOf(WebViewBridge bridge) {
         stateIndex = (stateCounter + 3) % 128;
-        AdTracker.Info info = bridge.getTrackerInfo();
+        TrackerRegistry.Listener info = bridge.getTrackerInfo();
         stateCounter = (stateIndex + 63) % 128;
         return info;
     }
@@ -118,7 +118,7 @@ public abstract class WebViewBridge<T> extends BaseWebViewBridge implements View
             this.refreshTracker(webView);
             stateIndex = (stateCounter + 97) % 128;
         } catch (Throwable e) {
-            ErrorReporter.reportError(decode("",
+            ErrorReporter2.report(decode("",
                     (android.os.Process.getThreadPriority(0) + 20 >> 6) + 16,
                     (byte) (TextUtils.lastIndexOf("", '0', 0) + 79)).intern(),
                     decode("",
@@ -204,7 +204,7 @@ public abstract class WebViewBridge<T> extends BaseWebViewBridge implements View
         stateCounter = (stateIndex + 13) % 128;
     }
 
-    private AdTracker.Info getTrackerInfo() {
+    private TrackerRegistry.Listener getTrackerInfo() {
         int i = stateCounter;
         int j = (i + 89) % 128;
         stateIndex = j;
@@ -417,7 +417,7 @@ public abstract class WebViewBridge<T> extends BaseWebViewBridge implements View
                         event.put(AdEventKeys.KEY_MAIN_FRAME, true);
                     }
                 } catch (JSONException e) {
-                    SdkLogger.error(decodeReversed(null, null, 127 - Gravity.getAbsoluteGravity(0, 0),
+                    Logger2.error(decodeReversed(null, null, 127 - Gravity.getAbsoluteGravity(0, 0),
                             "")
                             .intern(),
                             new StringBuilder()
@@ -527,7 +527,7 @@ public abstract class WebViewBridge<T> extends BaseWebViewBridge implements View
                     msg.put(AdEventKeys.KEY_PAYLOAD, eventMsg);
                     bridge.sendEvent(msg, webView, this, bridge.createTrackerId(webView));
                 } catch (Exception e) {
-                    ErrorReporter.reportError(decodeReversed(null, null, (android.os.Process.myTid() >> 22) + 127,
+                    ErrorReporter2.report(decodeReversed(null, null, (android.os.Process.myTid() >> 22) + 127,
                             "")
                             .intern(),
                             decodeReversed(null, null, View.resolveSizeAndState(0, 0, 0) + 127,
@@ -658,7 +658,7 @@ public abstract class WebViewBridge<T> extends BaseWebViewBridge implements View
                     short thirdShift = (short) (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1);
                     int thirdOffset = TextUtils.lastIndexOf("", '0', 0, 0) + 1942637146;
                     long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
-                    ErrorReporter.sendReport(reportSource, reportDetail,
+                    ErrorReporter2.sendReport(reportSource, reportDetail,
                             trackerId.optString(decodeDelta(thirdShift, thirdOffset,
                             (byte) (-1 - (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1)),
                             (ViewConfiguration.getKeyRepeatDelay() >> 16) - 7,
@@ -745,7 +745,7 @@ public abstract class WebViewBridge<T> extends BaseWebViewBridge implements View
                 return object;
             }
         } catch (Exception e) {
-            SdkLogger.logException(decode("",
+            Logger2.error(decode("",
                     16 - View.MeasureSpec.getSize(0), (byte) (TextUtils.getOffsetAfter("", 0) + 78)).intern(),
                     decode("",
                     17 - TextUtils.lastIndexOf("", '0', 0), (byte) (KeyEvent.keyCodeFromString("") + 41)).intern(),

@@ -187,7 +187,7 @@ public final class WhileRule extends RuleNode {
         } else {
             evaluateOrEmpty(this.first, evalContext, callContext);
         }
-        while (this.second.resolve(evalContext, callContext).isTrue()) {
+        while (this.second.resolve(evalContext, callContext).isTruthy()) {
             EvalResult evaluate = this.rule.evaluate(evalContext, callContext);
             if (evaluate.isBreak()) {
                 break;

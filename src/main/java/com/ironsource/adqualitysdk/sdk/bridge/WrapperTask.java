@@ -9,6 +9,6 @@ final class WrapperTask extends BaseRunnable {
 
     @Override
     public final void execute() {
-        ThreadPoster.postToBackground(this.task);
+        TaskExecutor.postToBackground(this.task);
     }
 }

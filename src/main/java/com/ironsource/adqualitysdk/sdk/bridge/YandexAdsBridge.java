@@ -47,7 +47,7 @@ public final class YandexAdsBridge extends BridgeBase {
 
 
     @Override
-    final Class findClassByName(String name) {
+    final Class resolveClass(String name) {
         int hashCode = name.hashCode();
         int classIndex = 19;
         switch (hashCode) {
@@ -313,7 +313,7 @@ public final class YandexAdsBridge extends BridgeBase {
 
 
     @Override
-    final Map<String, Invoker> getHandlers() {
+    final Map<String, Invoker> createHandlers() {
         Map<String, Invoker> invokers;
         invokers = new HashMap<>();
 

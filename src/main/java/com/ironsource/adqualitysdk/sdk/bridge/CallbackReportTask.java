@@ -2,14 +2,14 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import java.util.List;
 
-final class ReportTask extends AbstractWorker {
+final class CallbackReportTask extends AbstractWorker {
 
     private String eventName;
     private List arguments;
     private boolean persistent;
     private CallbackListener owner;
 
-    ReportTask(CallbackListener owner, String eventName, boolean persistent, List arguments) {
+    CallbackReportTask(CallbackListener owner, String eventName, boolean persistent, List arguments) {
         this.owner = owner;
         this.eventName = eventName;
         this.persistent = persistent;

@@ -1,0 +1,13 @@
+// Stand-in for a missing part of the ad-quality SDK: static state of its string decoder (only the members the bridge uses).
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+final class GridCipherState {
+    public static int first;
+    public static int firstColumn;
+    public static int firstRow;
+    public static int index;
+    public static int second;
+    public static int secondColumn;
+    public static int secondRow;
+    public static final Object lock = new Object();
+}

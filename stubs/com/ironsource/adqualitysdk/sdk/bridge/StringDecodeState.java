@@ -1,0 +1,14 @@
+// Stand-in for a missing part of the ad-quality SDK: static state of its string decoder (only the members the bridge uses).
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+final class StringDecodeState {
+    public static int count;
+    public static int counter;
+    public static int current;
+    public static int index;
+    public static int length;
+    public static int mask;
+    public static int position;
+    public static int previous;
+    public static final Object lock = new Object();
+}
