@@ -1,0 +1,5 @@
+// Stand-in for the myTarget SDK class MyTargetManager, an ad service not rebuilt here: the bridge only names it.
+package com.my.target.common;
+
+public class MyTargetManager {
+}
