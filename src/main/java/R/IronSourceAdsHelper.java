@@ -73,6 +73,7 @@ public class IronSourceAdsHelper {
         if (size == null) size = ISBannerSize.SMART;
         Log.d("IronSourceAdsHelper", "createAndloadBanner() with banner size: " + size.getDescription()); //get the size for the layout debugging
         bannerLayout = IronSource.createBanner((Activity) context, size);
+        this.container = container;
         container.addView(bannerLayout);                   // add IronSource banner to your container
         if (bannerLayout != null) {
             // set the banner listener

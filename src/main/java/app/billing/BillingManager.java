@@ -233,6 +233,8 @@ public class BillingManager implements XorDecodeState{
                             Log.d(TAG, "BillingManager.startConnection error in Runnable " + e2.toString());
                         }
                     }
+                } else if (updatesListener != null) {
+                    updatesListener.onPurchaseError("BILLING_SETUP", billingResult.getResponseCode());
                 }
             }
 

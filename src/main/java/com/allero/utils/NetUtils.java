@@ -111,6 +111,16 @@ public class NetUtils {
         }
     }
 
+    /** copies the stream into the file and closes both; a file left incomplete by an error is deleted */
+    public static void CopyToFile(InputStream is, File file) throws IOException {
+        try (InputStream in = is; OutputStream os = new FileOutputStream(file)) {
+            CopyToStream(in, os);
+        } catch (IOException e) {
+            file.delete();
+            throw e;
+        }
+    }
+
     public static byte[] InputStreamToByesAray(InputStream is) throws IOException {
         ByteArrayOutputStream os = new ByteArrayOutputStream();
         final int buffer_size = 2048;
@@ -219,17 +229,16 @@ public class NetUtils {
         File inFile = new File(src);
         if (!inFile.exists())
             return;
-        BufferedInputStream inputStream = new BufferedInputStream(new FileInputStream(inFile));
-        BufferedOutputStream outputStream = new BufferedOutputStream(new FileOutputStream(dst));
-        byte[] buffer = new byte[4096];
-        for (;;) {
-            int count = inputStream.read(buffer);
-            if (count <= 0)
-                break;
-            outputStream.write(buffer, 0, count);
+        try (BufferedInputStream inputStream = new BufferedInputStream(new FileInputStream(inFile));
+             BufferedOutputStream outputStream = new BufferedOutputStream(new FileOutputStream(dst))) {
+            byte[] buffer = new byte[4096];
+            for (;;) {
+                int count = inputStream.read(buffer);
+                if (count <= 0)
+                    break;
+                outputStream.write(buffer, 0, count);
+            }
         }
-        inputStream.close();
-        outputStream.close();
     }
 
     /**
@@ -282,15 +291,15 @@ public class NetUtils {
 
 
     /**
-     * Divides the value by the display density, rounded
+     * Multiplies the value by the display density, rounded
      *
      * @param activity context where the image to be shown
      * @param dp value to scale
-     * @return the value divided by the display density
+     * @return the value multiplied by the display density
      */
     public static int getDPtoPX(Activity activity, int dp) {
         final float scale = activity.getResources().getDisplayMetrics().density;
-        int pixels = (int) (dp / scale + 0.5);
+        int pixels = (int) (dp * scale + 0.5);
         return pixels;
     }
 
@@ -350,8 +359,7 @@ public class NetUtils {
 
         if (cacheFile.exists()) {
             // read bytes to make drawable
-            try {
-                InputStream is = new FileInputStream(cacheFile);
+            try (InputStream is = new FileInputStream(cacheFile)) {
                 byte[] imgData = InputStreamToByesAray(is);
                 Bitmap b = BitmapFactory.decodeByteArray(imgData, 0, imgData.length);
                 d = new BitmapDrawable(context.getResources(), b);
@@ -398,8 +406,7 @@ public class NetUtils {
 
         if (cacheFile.exists()) {
             // read bytes to make drawable
-            try {
-                InputStream is = new FileInputStream(cacheFile);
+            try (InputStream is = new FileInputStream(cacheFile)) {
                 byte[] imgData = InputStreamToByesAray(is);
                 Bitmap b = BitmapFactory.decodeByteArray(imgData, 0, imgData.length);
                 d = new BitmapDrawable(context.getResources(), b);
@@ -440,9 +447,8 @@ public class NetUtils {
 
     public static Drawable getDrawableFromAssetFolder(String imageName, Activity activity) {
         Drawable image = null;
-        try {
-            // get input stream
-            InputStream ims = activity.getAssets().open(imageName);
+        // get input stream
+        try (InputStream ims = activity.getAssets().open(imageName)) {
             // load image as Drawable
             image = Drawable.createFromStream(ims, null);
         } catch (IOException e) {
@@ -505,7 +511,7 @@ public class NetUtils {
 
     public static int getPXtoDP(Activity activity, int pixels) {
         final float scale = activity.getResources().getDisplayMetrics().density;
-        pixels = (int) (pixels * scale + 0.5);
+        pixels = (int) (pixels / scale + 0.5);
         return pixels;
     }
 
@@ -1056,7 +1062,14 @@ public class NetUtils {
     public static boolean playMediaViaResource(String resourceName, MediaPlayer mp, Activity act) {
         int resId = getResourceIdByName(resourceName, "raw", act);
         if (resId > 0) {
-            MediaPlayer.create(act, resId).start();
+            MediaPlayer player = MediaPlayer.create(act, resId);
+            player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                @Override
+                public void onCompletion(MediaPlayer finished) {
+                    finished.release();
+                }
+            });
+            player.start();
             return true;
         } else {
             return false;
@@ -1065,6 +1078,7 @@ public class NetUtils {
 
     public static void preventScreenFromSleep(Context ctx) {
 
+        releaseScreenSleepLock();
         PowerManager pm = (PowerManager) ctx.getSystemService(Context.POWER_SERVICE);
         wakelock = pm.newWakeLock(PowerManager.SCREEN_DIM_WAKE_LOCK, "ToPreventScreenSleep");
 
@@ -1318,12 +1332,7 @@ public class NetUtils {
             File cacheFile = new File(ctx.getCacheDir(), cachedShortFileName);
             if (!cacheFile.exists()) {
                 android.util.Log.d("playMediaFromCache", "Cached file Not found... download necessary...");
-                InputStream inputStream = NetUtils.downloadUrl(url);
-                FileOutputStream outputStream = new FileOutputStream(cacheFile);
-                NetUtils.CopyToStream(inputStream, outputStream);
-                inputStream.close();
-                outputStream.flush();
-                outputStream.close();
+                NetUtils.CopyToFile(NetUtils.downloadUrl(url), cacheFile);
             } else
                 android.util.Log.d("NetUtils", "Cached file found... no download necessary...");
 
@@ -1358,12 +1367,7 @@ public class NetUtils {
             File cacheFile = new File(ctx.getCacheDir(), cachedShortFileName);
             if (!cacheFile.exists()) {
                 android.util.Log.d("playMediaFromCache", "Cached file Not found... download necessary...");
-                InputStream inputStream = NetUtils.downloadUrl(url);
-                FileOutputStream outputStream = new FileOutputStream(cacheFile);
-                NetUtils.CopyToStream(inputStream, outputStream);
-                inputStream.close();
-                outputStream.flush();
-                outputStream.close();
+                NetUtils.CopyToFile(NetUtils.downloadUrl(url), cacheFile);
             } else
                 android.util.Log.d("playMediaFromCache", "Cached file found... no download necessary...");
 

@@ -3,7 +3,6 @@ package com.allero.network.ianaenterprisenumbers;
 import R.ListItem;
 
 import android.app.Activity;
-import android.content.Context;
 import android.util.Log;
 
 import com.allero.utils.NetUtils;
@@ -15,7 +14,6 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
-import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Locale;
 
@@ -76,20 +74,21 @@ public class EnterpriseNumbers
         return exists;
     }
 
-    public void downloadFile(){
+    /**
+     * Downloads the file beside the local one and replaces it only once the whole file has arrived.
+     */
+    public void downloadFile() throws IOException {
+        File tmpFile = new File(activity.getFilesDir(), fileName + ".tmp");
         try {
-            OutputStream out = activity.openFileOutput(fileName, Context.MODE_PRIVATE);
-            InputStream in = NetUtils.getRemoteInputStream(downloadUrl);
-            NetUtils.CopyToStream(in, out);
-            out.flush();
-            out.close();
-            in.close();
+            NetUtils.CopyToFile(NetUtils.getRemoteInputStream(downloadUrl), tmpFile);
+            if (!tmpFile.renameTo(getLocalFile())) throw new IOException("Cannot replace " + getLocalFile());
 
             Log.d("downloadTheFile", fileName + " is downloaded ....");
 
         } catch (Exception e) {
             String msg = "Exception while downloading " + downloadUrl + "\n" + e.toString();
             Log.d("downloadTheFile", msg);
+            throw e;
         }
     }
 
@@ -231,6 +230,9 @@ public class EnterpriseNumbers
 
             } catch (IOException e) {
                 e.printStackTrace();
+            } catch (NullPointerException e) {
+                // the file ends inside the entry, so it is not found
+                item = null;
             }
         }
 
@@ -420,7 +422,7 @@ public class EnterpriseNumbers
     /**
      * It checks the last update info with the remote one of the file enterprise_numbers.txt
      */
-    public boolean isNewerExist2(){
+    public boolean isNewerExist2() throws IOException {
         boolean result = false;
         try {
             String fromLocal= getLastUpdated();
@@ -437,10 +439,11 @@ public class EnterpriseNumbers
 
             } catch (IOException e) {
                 Log.d("StorageManagerCls","isNewerExist() Exception " + e.toString());
+                throw e;
             }
 
         }
-        catch(Exception e){
+        catch(RuntimeException e){
             String msg = "isNewerExist Exception: " + e.toString();
             Log.d("StorageManagerCls",msg);
 

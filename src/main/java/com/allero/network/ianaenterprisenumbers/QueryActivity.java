@@ -39,7 +39,6 @@ import com.facebook.ads.AdListener;
 import com.facebook.ads.AdView;
 
 import java.io.BufferedReader;
-import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
@@ -257,7 +256,8 @@ public class QueryActivity extends Activity
                 }catch (Exception e)
                 {
                     Log.d("QueryActivity", "downloadDbThread Exception: " + e.toString());
-
+                    hideProgressDialog();
+                    showAlert(getString(R.string.lbl_pls_try_agin_later));
                 }
             }
         });
@@ -273,10 +273,9 @@ public class QueryActivity extends Activity
             String rUrl = params[0];
             String dlDate = null;
 
-            try
+            Log.d("QueryActivity", "checkUpdateTask-doBackground() Starting check Update in background: " + rUrl);
+            try (InputStream inputStream = NetUtils.getRemoteInputStream(rUrl))
             {
-                Log.d("QueryActivity", "checkUpdateTask-doBackground() Starting check Update in background: " + rUrl);
-                InputStream inputStream = NetUtils.getRemoteInputStream(rUrl);
                 BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
                 String line = reader.readLine();
                 int remoteVersionCode = -1;
@@ -426,6 +425,7 @@ public class QueryActivity extends Activity
                 } catch (NumberFormatException ex)
                 {
                     Log.d("handeButEvents", "Invalid char " + enterpriseIDStr + " Cannot convert to numbers. " + ex.toString());
+                    NetUtils.alert("Enterprise ID: not found.", activity);
                 }
             } else
             {
@@ -658,11 +658,7 @@ public class QueryActivity extends Activity
                 AssetManager assetManager = getAssets();
                 InputStream in = assetManager.open(enterpriseNumbers.fileName);
                 Log.d("QueryActivity", "installDbFirstTime() got inputstream in asset");
-                FileOutputStream fileOut = new FileOutputStream(enterpriseNumbers.getLocalFile());
-                NetUtils.CopyToStream(in, fileOut);
-                in.close();
-                fileOut.flush();
-                fileOut.close();
+                NetUtils.CopyToFile(in, enterpriseNumbers.getLocalFile());
                 Log.d("QueryActivity", "installDbFirstTime() copy from asset successful");
             }
             else

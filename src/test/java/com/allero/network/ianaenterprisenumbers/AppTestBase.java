@@ -29,17 +29,24 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 import prefs.PrefsHelper;
 import purchase.PurchaseHelper;
 
-/** Starts QueryActivity with its download and update-info settings pointed at a local server serving {@link #served}. */
+/**
+ * Starts QueryActivity with its download and update-info settings pointed at a local server serving {@link #served};
+ * a path in {@link #brokenOff} gets the first half of its file and then a dropped connection.
+ */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
     final Map<String, String> served = new HashMap<>();
+    final Set<String> brokenOff = new HashSet<>();
     HttpServer server;
+    String url;
     ActivityController<QueryActivity> controller;
     QueryActivity activity;
 
@@ -50,13 +57,17 @@ public abstract class AppTestBase {
         served.put("/enterprise-numbers", asset());
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", exchange -> {
-            byte[] body = served.get(exchange.getRequestURI().getPath()).getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, body.length);
-            exchange.getResponseBody().write(body);
+            String path = exchange.getRequestURI().getPath();
+            byte[] body = served.get(path).getBytes(StandardCharsets.UTF_8);
+            boolean broken = brokenOff.contains(path);
+            exchange.sendResponseHeaders(200, broken ? 0 : body.length);
+            exchange.getResponseBody().write(body, 0, broken ? body.length / 2 : body.length);
+            exchange.getResponseBody().flush();
+            if (broken) throw new IOException("connection lost");
             exchange.close();
         });
         server.start();
-        String url = "http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":" + server.getAddress().getPort();
+        url = "http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":" + server.getAddress().getPort();
         PrefsHelper.getPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putString("updateInfoUrl", url + "/updateinfo.txt")
                 .putString("downloadUrl", url + "/enterprise-numbers").commit();

@@ -31,6 +31,30 @@ public class UpdateTest extends AppTestBase {
     }
 
     @Test
+    public void aDownloadBrokenOffKeepsTheFileAndAsksToTryLater() throws IOException {
+        start();
+        served.put("/enterprise-numbers", asset().replace("2024-05-01", "2025-01-01"));
+        brokenOff.add("/enterprise-numbers");
+        click(R.id.downloadBut);
+        String tryLater = activity.getString(R.string.lbl_pls_try_agin_later);
+        waitFor(() -> tryLater.equals(latestAlert()));
+        assertEquals(tryLater, latestAlert());
+        assertNull(activity.progressDialog);
+        assertTrue(activity.findViewById(R.id.downloadBut).isEnabled());
+        assertEquals(asset(), new String(Files.readAllBytes(new File(activity.getFilesDir(), "enterprise_numbers.txt").toPath())));
+    }
+
+    @Test
+    public void anUpdateCheckWithNoAnswerAsksToTryLater() {
+        start();
+        served.remove("/enterprise-numbers"); // the server drops the connection for a path it does not serve
+        click(R.id.downloadBut);
+        String tryLater = activity.getString(R.string.lbl_pls_try_agin_later);
+        waitFor(() -> tryLater.equals(latestAlert()));
+        assertEquals(tryLater, latestAlert());
+    }
+
+    @Test
     public void theSameRemoteFileGivesTheUpToDateAlert() {
         start();
         click(R.id.downloadBut);
