@@ -36,7 +36,7 @@ public final class ActivityLifecycleTracker {
                 if (activityLifecycleTracker.resumed) {
                     activityLifecycleTracker.resumed = false;
                     if (activityLifecycleTracker.listener != null) {
-                        activityLifecycleTracker.listener.onActivityBackground(activity);
+                        activityLifecycleTracker.listener.onActivityForeground(activity);
                     }
                 }
                 activityLifecycleTracker.handler.removeCallbacksAndMessages(null);

@@ -8,6 +8,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 
+import java.util.Arrays;
 import java.util.List;
 
 public final class AnyNode extends RuleNode {
@@ -74,7 +75,7 @@ public final class AnyNode extends RuleNode {
         RuleNode[] children = this.children;
         if (children != null) {
             stateOne = (stateTwo + 57) % 128;
-            return children.equals(anyNode.children);
+            return Arrays.equals(children, anyNode.children);
         }
         if (anyNode.children == null) {
             stateTwo = ((stateOne = (stateTwo + 91) % 128) + 99) % 128;
@@ -96,7 +97,7 @@ public final class AnyNode extends RuleNode {
         } else if (this.children == null) {
             return 0;
         }
-        int hashCode = this.children.hashCode();
+        int hashCode = Arrays.hashCode(this.children);
         int i1 = stateOne + 107;
         stateTwo = i1 % 128;
         if (i1 % 2 != 0) {

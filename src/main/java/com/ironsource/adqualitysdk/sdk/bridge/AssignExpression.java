@@ -4,6 +4,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 
+import java.lang.reflect.Array;
 import java.util.List;
 import java.util.Map;
 
@@ -143,8 +144,7 @@ public final class AssignExpression extends KeyValueExpression {
                 return targetValueRes;
             }
             else if (objValue.getClass().isArray()) {
-                Object[] arr = (Object[]) objValue;
-                arr[key.getNumber().intValue()] = targetValueRes.getValue();
+                Array.set(objValue, key.getNumber().intValue(), targetValueRes.getValue());
                 return targetValueRes;
             }
             else{

@@ -10,6 +10,7 @@ import com.ironsource.adqualitysdk.sdk.IronSourceAdQuality;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 import org.json.JSONObject;
 
@@ -357,7 +358,7 @@ public final class BridgeFunctions extends BridgeFunction {
         counter2 = (counter1 + 43) % 128;
         final int adTypeValue = getArg(params, 0, Integer.class);
         final ISAdQualityAdType adType = ISAdQualityAdType.fromInt(adTypeValue);
-        final String name = adType.name().toLowerCase();
+        final String name = adType.name().toLowerCase(Locale.ENGLISH);
         counter2 = (counter1 + 81) % 128;
         if (counter2 % 2 == 0) {
             return name;

@@ -14,7 +14,7 @@ final class DelayedResumeTask extends BaseRunnable {
     public final void execute() {
         ActivityLifecycleTracker.access$800(this.tracker);
         if (this.tracker.listener != null) {
-            this.tracker.listener.onActivityForeground(this.activity);
+            this.tracker.listener.onActivityBackground(this.activity);
         }
     }
 }

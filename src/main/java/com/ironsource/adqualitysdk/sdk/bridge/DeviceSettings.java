@@ -199,6 +199,7 @@ public class DeviceSettings extends BridgeFunction implements ScriptFunction {
                 return getAppKey();
             case 10:
                 setActive(getArg(args, 0, Boolean.class));
+                return null;
             case 11:
                 return isActive();
             case 12:

@@ -110,7 +110,7 @@ public class FieldFinder {
 				return field.getType().getName().toLowerCase().startsWith(typeName.toLowerCase());
 			}
 		};
-		synchronized (FieldFinder.class) {
+		synchronized (CryptoUtils.class) {
 			if (this.fieldBuffer == null) {
 				this.fieldBuffer = new ArrayList();
 			}

@@ -171,14 +171,18 @@ final class LifecycleTracker extends ActivityCallbacks {
             length = 25 - (ViewConfiguration.getFadingEdgeLength() >> 16);
             key = (ViewConfiguration.getScrollBarFadeDuration() >> 16) + 66;
         }
-        dispatchActivity(decodeText(length, "", (byte) key).intern(), activity);
+        if (CallContext.access$800(activity, whitelist)) {
+            dispatchActivity(decodeText(length, "", (byte) key).intern(), activity);
+        }
     }
 
     @Override
     public final void onActivityPreStop(Activity activity){
         lastPhase = ((phase + 111) % 128);
         final int n = 21;
-        dispatchActivity(decodeText(n + (ViewConfiguration.getScrollDefaultDelay() >> 16), "", (byte) ((Process.myTid() >> 22) + 41)).intern(), activity);
+        if (CallContext.access$800(activity, whitelist)) {
+            dispatchActivity(decodeText(n + (ViewConfiguration.getScrollDefaultDelay() >> 16), "", (byte) ((Process.myTid() >> 22) + 41)).intern(), activity);
+        }
         lastPhase = ((phase + 87) % 128);
     }
 

@@ -313,7 +313,7 @@ public class MethodSpec extends AbstractFieldSpec {
                     case 10:
                         return build();
                     default:
-                        continue;
+                        return null;
                 }
             }
         }

@@ -32,7 +32,7 @@ public final class ObjectInvoker extends BridgeFunction {
                     }
                 } else {
                     clsObj = getArg(args, 0, Object.class);
-                    cls = clsObj.getClass();
+                    cls = clsObj != null ? clsObj.getClass(): null;
                     spec = (FieldSpec) getArg(args, 1, FieldSpec.class);
                 }
                 break;
@@ -76,7 +76,7 @@ public final class ObjectInvoker extends BridgeFunction {
                     }
                 } else {
                     clsObj = getArg(args, 0, Object.class);
-                    cls = clsObj.getClass();
+                    cls = clsObj != null ? clsObj.getClass(): null;
                     spec = (FieldSpec) getArg(args, 1, FieldSpec.class);
                     value = getArg(args, 2, Object.class);
                 }
@@ -141,6 +141,9 @@ public final class ObjectInvoker extends BridgeFunction {
 
     public final List<Object> invokeAllResults(final EvalContext evalContext, final CallContext callContext, List<Object> args) {
         List<FieldAccessor> responses = invokeAllMatches(evalContext, callContext, args);
+        if (responses == null) {
+            return null;
+        }
         List<Object> out = new ArrayList<Object>();
         for (FieldAccessor response : responses) {
             if (response == null) {

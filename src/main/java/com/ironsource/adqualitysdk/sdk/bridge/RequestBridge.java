@@ -382,10 +382,14 @@ public class RequestBridge extends BridgeFunction implements ScriptFunction {
                 return this.getLabelList();
             case 4:
                 return this.getNameList();
-            case 5:
-                return this.getPrimary().toJson();
-            case 6:
-                return this.getSecondary().toJson();
+            case 5: {
+                ConfigNode primary = this.getPrimary();
+                return primary != null ? primary.toJson() : null;
+            }
+            case 6: {
+                ConfigNode secondary = this.getSecondary();
+                return secondary != null ? secondary.toJson() : null;
+            }
             case 7:
                 this.addType(BridgeFunction.getArg(args, 0, String.class));
                 break;

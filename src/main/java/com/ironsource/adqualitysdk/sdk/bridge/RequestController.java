@@ -52,7 +52,7 @@ public final class RequestController {
     }
 
     /**
-     * Calls start on the store. Requests processed after this call are rejected with an error log.
+     * Calls start on the store. Requests processed before this call are rejected with an error log.
      */
     public final void start() {
         store.start();
@@ -60,7 +60,7 @@ public final class RequestController {
     }
 
     final void process(final ResultListener listener, final ResultSupplier supplier) {
-        if (started) {
+        if (!started) {
             Logger.logError(decrypt("", ViewConfiguration.getMinimumFlingVelocity() >> 16).intern(),
                     decrypt("", AndroidCharacter.getMirror('0') - 48).intern(), null);
             return;
