@@ -33,7 +33,7 @@ public class IronSourceAdsHelper {
     public IronSourceAdsHelper(Context context, String appKey) {
         this.appKey = appKey;
         this.context = context;
-        initialize3();
+        initialize();
         validateIntegration((Activity) context);
        Log.d("IronSourceAdsHelper", "IronSourceAdsHelper() Remember to setup the Listeners");
     }
@@ -125,7 +125,7 @@ public class IronSourceAdsHelper {
         keepBannerHidden = hidden;
     }
 
-    public void initialize3() {
+    public void initialize() {
         String adid = IronSource.getAdvertiserId(context);
         if ( (adid == null) || (adid.length()<2) )
         {

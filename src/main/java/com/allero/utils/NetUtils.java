@@ -211,8 +211,8 @@ public class NetUtils {
     public static void alertYesNo(String message, Activity alertCtx, DialogInterface.OnClickListener onClickListner) {
         AlertDialog.Builder builder = new AlertDialog.Builder(alertCtx);
         builder.setMessage(message);
-        builder.setPositiveButton(alertCtx.getString(ResourceIds.secondStringId), onClickListner);
-        builder.setNegativeButton(alertCtx.getString(ResourceIds.firstStringId), null);
+        builder.setPositiveButton(alertCtx.getString(ResourceIds.yesLabelId), onClickListner);
+        builder.setNegativeButton(alertCtx.getString(ResourceIds.noLabelId), null);
         android.util.Log.d("alert: " + alertCtx.getTitle(), "Showing alert dialog: " + message);
         AlertDialog alert = builder.create();
         alert.show();
@@ -842,7 +842,7 @@ public class NetUtils {
                 result = true;
                 break;
             }
-            if (isThere2(textPrepared, subStringPrepared)) {
+            if (isThereIgnoringPunctuation(textPrepared, subStringPrepared)) {
                 result = true;
                 break;
             }
@@ -856,7 +856,7 @@ public class NetUtils {
      * @param textIn
      * @param subStringIn
      */
-    public static boolean isThere2(String textIn, String subStringIn) {
+    public static boolean isThereIgnoringPunctuation(String textIn, String subStringIn) {
 
         String text = textIn.toLowerCase(Locale.getDefault());
         String subString = subStringIn.toLowerCase(Locale.getDefault());
@@ -1224,8 +1224,8 @@ public class NetUtils {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setTitle(title);
         builder.setMessage(message);
-        builder.setPositiveButton(activity.getString(ResourceIds.secondStringId), onClickListnerPositive);
-        builder.setNegativeButton(ResourceIds.firstStringId, null);
+        builder.setPositiveButton(activity.getString(ResourceIds.yesLabelId), onClickListnerPositive);
+        builder.setNegativeButton(ResourceIds.noLabelId, null);
         android.util.Log.d("alert: " + activity.getTitle(), "Showing alert dialog: " + message);
         builder.create().show();
     }
@@ -1252,8 +1252,8 @@ public class NetUtils {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setTitle(title);
         builder.setMessage(message);
-        builder.setPositiveButton(activity.getString(ResourceIds.secondStringId), onClickListnerPositive);
-        builder.setNegativeButton(ResourceIds.firstStringId, onClickListnerNegative);
+        builder.setPositiveButton(activity.getString(ResourceIds.yesLabelId), onClickListnerPositive);
+        builder.setNegativeButton(ResourceIds.noLabelId, onClickListnerNegative);
         android.util.Log.d("alert: " + activity.getTitle(), "Showing alert dialog: " + message);
         builder.create().show();
     }

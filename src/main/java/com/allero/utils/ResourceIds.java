@@ -3,12 +3,12 @@ package com.allero.utils;
 import com.allero.network.ianaenterprisenumbers.R;
 
 public abstract class ResourceIds  {
-    public static final int firstStringId;
-    public static final int secondStringId;
+    public static final int noLabelId;
+    public static final int yesLabelId;
 
     static{
 
-        firstStringId = R.string.app_name;
-        secondStringId = R.string.labelNetComputersName;
+        noLabelId = R.string.app_name;
+        yesLabelId = R.string.labelNetComputersName;
     }
 }

@@ -30,7 +30,7 @@ public class EnterpriseNumbers
     }
 
 
-    private boolean isNumeric2( String str ) {
+    private boolean isNumeric( String str ) {
         boolean ret = false;
         try {
             double d = Integer.parseInt(str);
@@ -126,7 +126,7 @@ public class EnterpriseNumbers
                     while (line != null) {
                         line = line.trim();
 
-                        if( isNumeric2(line) ){
+                        if( isNumeric(line) ){
                             try {
                                 int number = Integer.parseInt(line);
                                 line = reader.readLine();
@@ -198,7 +198,7 @@ public class EnterpriseNumbers
                 while (line != null) {
                     line = line.trim();
 
-                    if( isNumeric2(line) ){
+                    if( isNumeric(line) ){
                         try{
                             int num = Integer.parseInt(line);
 
@@ -271,7 +271,7 @@ public class EnterpriseNumbers
                     line = reader.readLine();
                     while (line != null) {
                         line = line.trim();
-                        if( isNumeric2(line) ){
+                        if( isNumeric(line) ){
                             try {
                                 int number = Integer.parseInt(line);
                                 line = reader.readLine();
@@ -422,7 +422,7 @@ public class EnterpriseNumbers
     /**
      * It checks the last update info with the remote one of the file enterprise_numbers.txt
      */
-    public boolean isNewerExist2() throws IOException {
+    public boolean isNewerExist() throws IOException {
         boolean result = false;
         try {
             String fromLocal= getLastUpdated();

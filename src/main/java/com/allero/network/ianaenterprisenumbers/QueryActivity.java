@@ -234,7 +234,7 @@ public class QueryActivity extends Activity
                     else
                     {
                         Log.d("QueryActivity", "downloadDbThread Check isNewerExist");
-                        boolean isnewer = enterpriseNumbers.isNewerExist2();
+                        boolean isnewer = enterpriseNumbers.isNewerExist();
 
                         if(isnewer)
                         {
