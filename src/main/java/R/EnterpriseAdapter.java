@@ -72,10 +72,10 @@ public class EnterpriseAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.enterprise_rows, parent, false);
             holder = new ViewHolder();
-            holder.titleView = (TextView) convertView.findViewById(R.id.tv_Table_label);
-            holder.numberView = (TextView) convertView.findViewById(R.id.tv_Table_Number);
-            holder.descriptionView = (TextView) convertView.findViewById(R.id.tv_Table_value);
-            holder.emailView = (TextView) convertView.findViewById(R.id.tvTableMail);
+            holder.titleView = convertView.findViewById(R.id.tv_Table_label);
+            holder.numberView = convertView.findViewById(R.id.tv_Table_Number);
+            holder.descriptionView = convertView.findViewById(R.id.tv_Table_value);
+            holder.emailView = convertView.findViewById(R.id.tvTableMail);
             holder.emailView.setOnClickListener(emailClickListener);
             convertView.setTag(holder);
         } else {

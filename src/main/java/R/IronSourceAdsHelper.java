@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.allero.utils.NetUtils;
@@ -93,9 +92,8 @@ public class IronSourceAdsHelper {
         //destroy the ironSource banner and remove it from the container, if one is set
         Log.d("IronSourceAdsHelper", "destroyAndDetachBanner() Destroying ironSource Banner");
         IronSource.destroyBanner(bannerLayout);
-        ViewGroup parent = container;
-        if (parent != null) {
-            parent.removeView(bannerLayout); //now remove from your container
+        if (container != null) {
+            container.removeView(bannerLayout); //now remove from your container
         }
     }
 

@@ -360,8 +360,8 @@ public class QueryActivity extends Activity
             break;
 
             case R.id.browseAll:
-                Intent intent3 = new Intent(this, com.allero.network.ianaenterprisenumbers.EnterpriseBrowse.class);
-                startActivity(intent3);
+                Intent intent = new Intent(this, com.allero.network.ianaenterprisenumbers.EnterpriseBrowse.class);
+                startActivity(intent);
             break;
 
             case R.id.privacyLinkTxt :
@@ -828,7 +828,6 @@ public class QueryActivity extends Activity
         }
 
         b.setOnClickListener(clickListener);
-        TextView tv = findViewById(R.id.companyInput);
         iv = findViewById(R.id.shareImgLink);
         iv.setOnClickListener(clickListener);
         privacyLink.setOnClickListener(clickListener);
