@@ -70,7 +70,7 @@ public final class AdSdkSession {
         private Listener listener;
         private boolean loading;
 
-        static Listener access$1100(ControllerHelper helper) {
+        static Listener listenerOf(ControllerHelper helper) {
             return helper.listener;
         }
 

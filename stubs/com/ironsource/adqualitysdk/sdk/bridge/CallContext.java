@@ -27,13 +27,13 @@ public final class CallContext {
         this.storage = storage;
     }
 
-    static void access$500(CallContext context, CallbackReportTask task, boolean persistent) {
+    static void scheduleTask(CallContext context, CallbackReportTask task, boolean persistent) {
     }
 
-    static void access$600(CallContext context, String eventName, boolean started, boolean persistent, List arguments) {
+    static void reportEvent(CallContext context, String eventName, boolean started, boolean persistent, List arguments) {
     }
 
-    static boolean access$800(Activity activity, List names) {
+    static boolean isActivityWhitelisted(Activity activity, List names) {
         return false;
     }
 

@@ -14,14 +14,14 @@ public final class ConfigStore2 {
         this.context = context;
     }
 
-    static String access$500() {
+    static String getLogTag() {
         return null;
     }
 
-    static void access$600(ConfigStore2 store, boolean flag) {
+    static void setApplyMode(ConfigStore2 store, boolean flag) {
     }
 
-    static boolean access$700(ConfigStore2 store, Context context) {
+    static boolean shouldApply(ConfigStore2 store, Context context) {
         return false;
     }
 

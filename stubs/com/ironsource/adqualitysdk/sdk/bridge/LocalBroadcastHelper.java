@@ -14,7 +14,7 @@ public final class LocalBroadcastHelper {
         return instance;
     }
 
-    static void access$500(LocalBroadcastHelper helper) {
+    static void executePendingBroadcasts(LocalBroadcastHelper helper) {
     }
 
     public final void sendBroadcast(Intent intent) {

@@ -15,51 +15,51 @@ public final class SdkConfig {
     private EventPoster poster;
     private long delay;
 
-    static EventTypes access$1100(SdkConfig config) {
+    static EventTypes eventTypesOf(SdkConfig config) {
         return config.eventTypes;
     }
 
-    static void access$1200(SdkConfig config) {
+    static void handleDelayedStartFailure(SdkConfig config) {
     }
 
-    static void access$1300(SdkConfig config) {
+    static void performDelayedStart(SdkConfig config) {
     }
 
-    static Handler access$1600(SdkConfig config) {
+    static Handler handlerOf(SdkConfig config) {
         return config.handler;
     }
 
-    static Thread.UncaughtExceptionHandler access$1700(SdkConfig config) {
+    static Thread.UncaughtExceptionHandler exceptionHandlerOf(SdkConfig config) {
         return config.exceptionHandler;
     }
 
-    static EventRecorder access$1800(SdkConfig config) {
+    static EventRecorder recorderOf(SdkConfig config) {
         return config.recorder;
     }
 
-    static ActivityEvents access$1900(SdkConfig config) {
+    static ActivityEvents activityEventsOf(SdkConfig config) {
         return config.activityEvents;
     }
 
-    static void access$2100(SdkConfig config) {
+    static void onEventDelivered(SdkConfig config) {
     }
 
-    static void access$2400(SdkConfig config, JSONObject event, EventDeliveredTask task) {
+    static void deliverEvent(SdkConfig config, JSONObject event, EventDeliveredTask task) {
     }
 
-    static boolean access$2500(SdkConfig config, int tick) {
+    static boolean shouldStartNow(SdkConfig config, int tick) {
         return false;
     }
 
-    static EventPoster access$500(SdkConfig config) {
+    static EventPoster posterOf(SdkConfig config) {
         return config.poster;
     }
 
-    static Object access$700(SdkConfig config) {
+    static Object eventKeyOf(SdkConfig config) {
         return config.eventKey;
     }
 
-    static long access$800(SdkConfig config) {
+    static long delayOf(SdkConfig config) {
         return config.delay;
     }
 

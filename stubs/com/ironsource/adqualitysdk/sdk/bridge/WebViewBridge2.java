@@ -7,7 +7,7 @@ import java.util.List;
 
 final class WebViewBridge2 {
 
-    static List access$500(List args, Object[] values) {
+    static List concatArgs(List args, Object[] values) {
         List<Object> list = new ArrayList<Object>(args);
         list.addAll(Arrays.asList(values));
         return list;

@@ -23,11 +23,11 @@ final class ActivityBackgroundTask extends BaseRunnable {
 	@Override
 	public final void execute() {
 		counterA = (counterB + 7) % 128;
-		SdkConfig.access$1900(owner.config)
+		SdkConfig.activityEventsOf(owner.config)
 				.onEvent(decodeWithKey((char) (30227 - (ViewConfiguration.getTapTimeout() >> 16)), "", TextUtils.getOffsetBefore("", 0),
 						"", "\0\0\0\0").intern());
 		owner.config.sendEvent(decodeWithKey((char) (Color.rgb(0, 0, 0) + 16807443), "", ViewConfiguration.getTapTimeout() >> 16, "",
-				"\0\0\0\0").intern(), AhClosure3.access$500(activity));
+				"\0\0\0\0").intern(), AhClosure3.toActivityJson(activity));
 		int idx = counterA + 43;
 		counterB = idx % 128;
 		if ((idx % 2) == 0) {

@@ -25,9 +25,9 @@ final class ActivityEventTracker implements ActivityListener {
 
     private void trackActivity(String eventName, Activity activity, List<String> whitelist) {
         stateIndex = (phase + 105) % 128;
-        if (CallContext.access$800(activity, whitelist)) {
+        if (CallContext.isActivityWhitelisted(activity, whitelist)) {
                 String str = new StringBuilder().append(decode("", new int[]{}, false).intern()).append(eventName).toString();
-                CallContext.access$600(this.context, str, true, false, Collections.singletonList(activity));
+                CallContext.reportEvent(this.context, str, true, false, Collections.singletonList(activity));
                 TaskExecutor.runOffMainThread(new ActivityTask(this, str, activity));
                 stateIndex = (phase + 95) % 128;
         }

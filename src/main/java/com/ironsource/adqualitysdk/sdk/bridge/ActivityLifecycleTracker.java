@@ -60,7 +60,7 @@ public final class ActivityLifecycleTracker {
         ActivityTracker.getInstance().addListener(this.callbacks);
     }
 
-    static boolean access$800(ActivityLifecycleTracker tracker) {
+    static boolean markInBackground(ActivityLifecycleTracker tracker) {
         tracker.resumed = true;
         return true;
     }

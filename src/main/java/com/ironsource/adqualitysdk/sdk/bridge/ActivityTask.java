@@ -17,6 +17,6 @@ final class ActivityTask extends BaseRunnable {
 
     @Override
     public final void execute() {
-        CallContext.access$600(this.owner.context, this.eventName, false, false, Collections.singletonList(this.activity));
+        CallContext.reportEvent(this.owner.context, this.eventName, false, false, Collections.singletonList(this.activity));
     }
 }

@@ -124,7 +124,7 @@ public final class AdQualityInitManager {
         return new ArrayList<>(getConnectors());
     }
 
-    static List<NameProvider> access$500(AdQualityInitManager manager) {
+    static List<NameProvider> sourcesOf(AdQualityInitManager manager) {
         return manager.getSources();
     }
 
@@ -137,44 +137,44 @@ public final class AdQualityInitManager {
         }
     }
 
-    static boolean access$600(AdQualityInitManager manager) {
+    static boolean markTimedOut(AdQualityInitManager manager) {
         manager.timedOut = true;
         return true;
     }
 
-    static String access$700(AdQualityInitManager manager) {
+    static String sdkKeyOf(AdQualityInitManager manager) {
         return manager.sdkKey;
     }
 
-    static void access$800(AdQualityInitManager manager) {
+    static void notifyInitResult(AdQualityInitManager manager) {
         manager.notifyInitResult();
     }
 
-    static Map<String, JSONObject> access$900(AdQualityInitManager manager) {
+    static Map<String, JSONObject> connectorJsonOf(AdQualityInitManager manager) {
         return manager.getConnectorJson();
     }
 
-    static void access$1000(AdQualityInitManager manager) {
+    static void removeIncompatibleConnectors(AdQualityInitManager manager) {
         manager.removeIncompatibleConnectors();
     }
 
-    static FunctionManager access$1100(AdQualityInitManager manager, Context context, String sourceSignature, BridgeBase listener) {
+    static FunctionManager createConnector(AdQualityInitManager manager, Context context, String sourceSignature, BridgeBase listener) {
         return manager.createConnector(context, sourceSignature, listener);
     }
 
-    static List<FunctionManager> access$1200(AdQualityInitManager manager) {
+    static List<FunctionManager> copyConnectors(AdQualityInitManager manager) {
         return manager.copyConnectors();
     }
 
-    static TrackerRegistry access$1300(AdQualityInitManager manager) {
+    static TrackerRegistry reporterOf(AdQualityInitManager manager) {
         return manager.reporter;
     }
 
-    static Map<String, String> access$1400(AdQualityInitManager manager) {
+    static Map<String, String> connectorNamesOf(AdQualityInitManager manager) {
         return manager.getConnectorNames();
     }
 
-    static List<FunctionManager> access$1500(AdQualityInitManager manager) {
+    static List<FunctionManager> connectorsOf(AdQualityInitManager manager) {
         return manager.getConnectors();
     }
 
@@ -204,67 +204,67 @@ public final class AdQualityInitManager {
         }
     }
 
-    static boolean access$1600(AdQualityInitManager manager) {
+    static boolean isSdkEnabled(AdQualityInitManager manager) {
         return manager.isSdkEnabled();
     }
 
-    static List<FunctionManager> access$1700(AdQualityInitManager manager, List<FunctionManager> connectors) {
+    static List<FunctionManager> setConnectors(AdQualityInitManager manager, List<FunctionManager> connectors) {
         manager.connectors = connectors;
         return connectors;
     }
 
-    static EvalContext access$1800(AdQualityInitManager manager, EvalContext config) {
+    static EvalContext setConfig(AdQualityInitManager manager, EvalContext config) {
         manager.config = config;
         return config;
     }
 
-    static JSONObject access$1900(AdQualityInitManager manager, FunctionManager connector) {
+    static JSONObject connectorToJson(AdQualityInitManager manager, FunctionManager connector) {
         return connectorToJson(connector);
     }
 
-    static Map<String, AdQualityInfo> access$2000(AdQualityInitManager manager, Map<String, AdQualityInfo> handlers) {
+    static Map<String, AdQualityInfo> setHandlers(AdQualityInitManager manager, Map<String, AdQualityInfo> handlers) {
         manager.handlers = handlers;
         return handlers;
     }
 
-    static boolean access$2100(AdQualityInitManager manager, String instanceId) {
+    static boolean canHandle(AdQualityInitManager manager, String instanceId) {
         return manager.canHandle(instanceId);
     }
 
-    static void access$2200(AdQualityInitManager manager, Context context, String sourceName, String sourceSignature,
+    static void loadSourceList(AdQualityInitManager manager, Context context, String sourceName, String sourceSignature,
                             List<NameProvider> sourceList, BaseRunnable finalCallback) {
         manager.loadSourceList(context, sourceName, sourceSignature, sourceList, finalCallback);
     }
 
-    static void access$2300(AdQualityInitManager manager, Context context, String sourceMame, String sourceSignature,
+    static void loadConnector(AdQualityInitManager manager, Context context, String sourceMame, String sourceSignature,
                             NameProvider sourceWrapper, FunctionManager connector, boolean timedOut,
                             BridgeBase connectorListener, BaseRunnable finalCallback) {
         manager.loadConnector(context, sourceMame, sourceSignature, sourceWrapper, connector, timedOut, connectorListener, finalCallback);
     }
 
-    static void access$2400(AdQualityInitManager manager, Context context) {
+    static void start(AdQualityInitManager manager, Context context) {
         manager.start(context);
     }
 
-    static void access$2500(AdQualityInitManager manager, String connectorTag, JSONObject status) {
+    static void putConnectorStatus(AdQualityInitManager manager, String connectorTag, JSONObject status) {
         manager.putConnectorStatus(connectorTag, status);
     }
 
-    static void access$2600(AdQualityInitManager manager, Context context, List<String> policyValues, Runnable finalCallback) {
+    static void loadSourcesInOrder(AdQualityInitManager manager, Context context, List<String> policyValues, Runnable finalCallback) {
         manager.loadSourcesInOrder(context, policyValues, finalCallback);
     }
 
-    static void access$2700(AdQualityInitManager manager, Context context, String sourceName, String sourceSignature,
+    static void loadEachSource(AdQualityInitManager manager, Context context, String sourceName, String sourceSignature,
                             List<NameProvider> sourceList, BaseRunnable finalCallback) {
         manager.loadEachSource(context, sourceName, sourceSignature, sourceList, finalCallback);
     }
 
-    static void access$2800(AdQualityInitManager manager, Context context, String sourceSignature, String sourceName,
+    static void loadSource(AdQualityInitManager manager, Context context, String sourceSignature, String sourceName,
                             NameProvider sourceWrapper, BaseRunnable finalCallback) {
         manager.loadSource(context, sourceSignature, sourceName, sourceWrapper, finalCallback);
     }
 
-    static boolean access$2900(FunctionManager connector) {
+    static boolean isConnectorSdkCompatible(FunctionManager connector) {
         return isSdkVersionCompatible(connector);
     }
 
@@ -272,11 +272,11 @@ public final class AdQualityInitManager {
         dispatcher.setAdListener(adListener);
     }
 
-    static void access$3000(AdQualityInitManager manager, FunctionManager connector, String adUnitId) {
+    static void trackConnectorLoad(AdQualityInitManager manager, FunctionManager connector, String adUnitId) {
         manager.trackConnectorLoad(connector, adUnitId);
     }
 
-    static boolean access$3100(FunctionManager connector, String policyValue) {
+    static boolean matchesVersionPolicy(FunctionManager connector, String policyValue) {
         return isVersionInRange(connector, policyValue);
     }
 

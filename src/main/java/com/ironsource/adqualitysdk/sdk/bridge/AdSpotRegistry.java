@@ -87,14 +87,14 @@ public final class AdSpotRegistry extends BridgeBase {
 				new Invoker() {
 			@Override
 			public final Object invoke(List<Object> args, EventCallback callback) {
-				return AdSpotRegistry.access$700((InneractiveAdSpot) args.get(0));
+				return AdSpotRegistry.currentRequestOf((InneractiveAdSpot) args.get(0));
 			}
 		});
 		map.put(decode((char) (48 - AndroidCharacter.getMirror('0')), 1059 - (android.os.Process.myTid() >> 22),
 				KeyEvent.normalizeMetaState(0) + 9).intern(), new Invoker() {
 			@Override
 			public final Object invoke(List<Object> args, EventCallback callback) {
-				return AdSpotRegistry.access$1400((InneractiveAdRequest) args.get(0));
+				return AdSpotRegistry.spotIdOf((InneractiveAdRequest) args.get(0));
 			}
 		});
 		char fadingEdgeSeed = (char) (ViewConfiguration.getFadingEdgeLength() >> 16);
@@ -104,7 +104,7 @@ public final class AdSpotRegistry extends BridgeBase {
 				13 - (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1)).intern(), new Invoker() {
 			@Override
 			public final Object invoke(List<Object> args, EventCallback callback) {
-				return AdSpotRegistry.access$1100((InneractiveAdSpot) args.get(0));
+				return AdSpotRegistry.adContentOf((InneractiveAdSpot) args.get(0));
 			}
 		});
 		map.put(decode((char) ((byte) KeyEvent.getModifierMetaStateMask() + 35),
@@ -112,7 +112,7 @@ public final class AdSpotRegistry extends BridgeBase {
 				14 - (ViewConfiguration.getMinimumFlingVelocity() >> 16)).intern(), new Invoker() {
 			@Override
 			public final Object invoke(List<Object> args, EventCallback callback) {
-				return AdSpotRegistry.access$1600((InneractiveAdSpot) args.get(0));
+				return AdSpotRegistry.isFullscreenAd((InneractiveAdSpot) args.get(0));
 			}
 		});
 		char edgeSlopSeed = (char) (ViewConfiguration.getEdgeSlop() >> 16);
@@ -121,7 +121,7 @@ public final class AdSpotRegistry extends BridgeBase {
 		map.put(decode(edgeSlopSeed, edgeSlopOffset, 9 - (length > 0.0F ? 1 : length == 0.0F ? 0 : -1)).intern(), new Invoker() {
 			@Override
 			public final Object invoke(List<Object> args, EventCallback callback) {
-				return AdSpotRegistry.access$1900((InneractiveAdSpot) args.get(0));
+				return AdSpotRegistry.isVideoAd((InneractiveAdSpot) args.get(0));
 			}
 		});
 		char alphaSeed = (char) (17110 - Color.alpha(0));
@@ -131,21 +131,21 @@ public final class AdSpotRegistry extends BridgeBase {
 				new Invoker() {
 			@Override
 			public final Object invoke(List<Object> args, EventCallback callback) {
-				return AdSpotRegistry.access$1000((InneractiveAdSpot) args.get(0));
+				return AdSpotRegistry.clickUrlOf((InneractiveAdSpot) args.get(0));
 			}
 		});
 		map.put(decode((char) (50170 - (ViewConfiguration.getScrollDefaultDelay() >> 16)),
 				TextUtils.getTrimmedLength("") + 1121, KeyEvent.normalizeMetaState(0) + 9).intern(), new Invoker() {
 			@Override
 			public final Object invoke(List<Object> args, EventCallback callback) {
-				return AdSpotRegistry.access$1800((InneractiveFullscreenAdActivity) args.get(0));
+				return AdSpotRegistry.layoutOf((InneractiveFullscreenAdActivity) args.get(0));
 			}
 		});
 		map.put(decode((char) (-1 - ExpandableListView.getPackedPositionChild(0L)), KeyEvent.normalizeMetaState(0) + 1130,
 				ExpandableListView.getPackedPositionType(0L) + 25).intern(), new Invoker() {
 			@Override
 			public final Object invoke(List<Object> args, EventCallback callback) {
-				return AdSpotRegistry.access$500((InneractiveAdSpot) args.get(0));
+				return AdSpotRegistry.selectedUnitControllerOf((InneractiveAdSpot) args.get(0));
 			}
 		});
 		char keyCodeSeed = (char) KeyEvent.keyCodeFromString("");
@@ -154,14 +154,14 @@ public final class AdSpotRegistry extends BridgeBase {
 				28 - (android.os.Process.getThreadPriority(0) + 20 >> 6)).intern(), new Invoker() {
 			@Override
 			public final Object invoke(List<Object> args, EventCallback callback) {
-				return AdSpotRegistry.access$800((InneractiveUnitController) args.get(0));
+				return AdSpotRegistry.selectedContentControllerOf((InneractiveUnitController) args.get(0));
 			}
 		});
 		map.put(decode((char) (android.os.Process.myPid() >> 22), ExpandableListView.getPackedPositionChild(0L) + 1184,
 				MotionEvent.axisFromString("") + 18).intern(), new Invoker() {
 			@Override
 			public final Object invoke(List<Object> args, EventCallback callback) {
-				return AdSpotRegistry.access$900((InneractiveFullscreenVideoContentController) args.get(0));
+				return AdSpotRegistry.eventsListenerOf((InneractiveFullscreenVideoContentController) args.get(0));
 			}
 		});
 		map.put(decode((char) (TextUtils.lastIndexOf("", '0') + 25645),
@@ -169,7 +169,7 @@ public final class AdSpotRegistry extends BridgeBase {
 				new Invoker() {
 			@Override
 			public final Object invoke(List<Object> args, EventCallback callback) {
-				AdSpotRegistry.access$1700((InneractiveContentController) args.get(0), (VideoContentListener) args.get(1));
+				AdSpotRegistry.attachEventsListener((InneractiveContentController) args.get(0), (VideoContentListener) args.get(1));
 				return null;
 			}
 		});
@@ -177,21 +177,21 @@ public final class AdSpotRegistry extends BridgeBase {
 				TextUtils.getCapsMode("", 0, 0) + 9).intern(), new Invoker() {
 			@Override
 			public final Object invoke(List<Object> args, EventCallback callback) {
-				return AdSpotRegistry.access$1200((InneractiveAdViewUnitController) args.get(0));
+				return AdSpotRegistry.adSpotOf((InneractiveAdViewUnitController) args.get(0));
 			}
 		});
 		map.put(decode((char) (26122 - TextUtils.getCapsMode("", 0, 0)), 1226 - TextUtils.getOffsetAfter("", 0),
 				KeyEvent.getDeadChar(0, 0) + 22).intern(), new Invoker() {
 			@Override
 			public final Object invoke(List<Object> args, EventCallback callback) {
-				return AdSpotRegistry.access$1500((String) args.get(0));
+				return AdSpotRegistry.parseUnitDisplayType((String) args.get(0));
 			}
 		});
 		map.put(decode((char) View.combineMeasuredStates(0, 0), Color.blue(0) + 1248, KeyEvent.normalizeMetaState(0) + 20)
 				.intern(), new Invoker() {
 			@Override
 			public final Object invoke(List<Object> args, EventCallback callback) {
-				return AdSpotRegistry.access$600();
+				return AdSpotRegistry.mraidWebViewId();
 			}
 		});
 		char gravitySeed = (char) (Gravity.getAbsoluteGravity(0, 0) + 13755);
@@ -200,7 +200,7 @@ public final class AdSpotRegistry extends BridgeBase {
 		map.put(decode(gravitySeed, longPressOffset, (cpuTime < 0L ? -1 : cpuTime == 0L ? 0 : 1) + 22).intern(), new Invoker() {
 			@Override
 			public final Object invoke(List<Object> args, EventCallback callback) {
-				return AdSpotRegistry.access$1300((ImpressionData) args.get(0));
+				return AdSpotRegistry.advertiserDomainOf((ImpressionData) args.get(0));
 			}
 		});
 		int next = index + 67;
@@ -772,7 +772,7 @@ public final class AdSpotRegistry extends BridgeBase {
 		return adSpot;
 	}
 
-	static Object access$800(InneractiveUnitController controller) {
+	static Object selectedContentControllerOf(InneractiveUnitController controller) {
 		index = (sequence + 23) % 128;
 		Object selectedContentController = getSelectedContentController(controller);
 		int step = index + 19;
@@ -783,7 +783,7 @@ public final class AdSpotRegistry extends BridgeBase {
 		return selectedContentController;
 	}
 
-	static Object access$1100(InneractiveAdSpot adSpot) {
+	static Object adContentOf(InneractiveAdSpot adSpot) {
 		int step = index + 5;
 		sequence = step % 128;
 		if (step % 2 == 0) {
@@ -793,7 +793,7 @@ public final class AdSpotRegistry extends BridgeBase {
 		return getAdContent(adSpot);
 	}
 
-	static Object access$1800(InneractiveFullscreenAdActivity activity) {
+	static Object layoutOf(InneractiveFullscreenAdActivity activity) {
 		int step = index + 71;
 		sequence = step % 128;
 		if (step % 2 == 0) {
@@ -946,7 +946,7 @@ public final class AdSpotRegistry extends BridgeBase {
 		return id;
 	}
 
-	static String access$1300(ImpressionData data) {
+	static String advertiserDomainOf(ImpressionData data) {
 		int step = sequence + 89;
 		index = step % 128;
 		if (step % 2 != 0) {
@@ -962,7 +962,7 @@ public final class AdSpotRegistry extends BridgeBase {
 		return domain;
 	}
 
-	static InneractiveAdRequest access$700(InneractiveAdSpot adSpot) {
+	static InneractiveAdRequest currentRequestOf(InneractiveAdSpot adSpot) {
 		int step = index + 41;
 		sequence = step % 128;
 		int parity = step % 2;
@@ -973,7 +973,7 @@ public final class AdSpotRegistry extends BridgeBase {
 		return request;
 	}
 
-	static boolean access$1600(InneractiveAdSpot adSpot) {
+	static boolean isFullscreenAd(InneractiveAdSpot adSpot) {
 		index = (sequence + 41) % 128;
 		boolean fullscreen = isFullscreenSpot(adSpot);
 		int step = index + 89;
@@ -984,7 +984,7 @@ public final class AdSpotRegistry extends BridgeBase {
 		return fullscreen;
 	}
 
-	static InneractiveUnitController access$500(InneractiveAdSpot adController) {
+	static InneractiveUnitController selectedUnitControllerOf(InneractiveAdSpot adController) {
 		int step = sequence + 27;
 		index = step % 128;
 		if (step % 2 != 0) {
@@ -994,7 +994,7 @@ public final class AdSpotRegistry extends BridgeBase {
 		return getSelectedUnitController(adController);
 	}
 
-	static String access$1400(InneractiveAdRequest request) {
+	static String spotIdOf(InneractiveAdRequest request) {
 		sequence = (index + 113) % 128;
 		String spotId = getSpotId(request);
 		int step = index + 81;
@@ -1005,7 +1005,7 @@ public final class AdSpotRegistry extends BridgeBase {
 		return spotId;
 	}
 
-	static boolean access$1900(InneractiveAdSpot adSpot) {
+	static boolean isVideoAd(InneractiveAdSpot adSpot) {
 		index = (sequence + 107) % 128;
 		boolean video = isVideoSpot(adSpot);
 		int step = sequence + 107;
@@ -1016,7 +1016,7 @@ public final class AdSpotRegistry extends BridgeBase {
 		return video;
 	}
 
-	static InneractiveAdSpot access$1200(InneractiveAdViewUnitController adViewUnitController) {
+	static InneractiveAdSpot adSpotOf(InneractiveAdViewUnitController adViewUnitController) {
 		int step = index + 49;
 		sequence = step % 128;
 		int parity = step % 2;
@@ -1028,7 +1028,7 @@ public final class AdSpotRegistry extends BridgeBase {
 		return adSpot;
 	}
 
-	static void access$1700(InneractiveContentController contentController, InneractiveContentController.EventsListener eventsListener) {
+	static void attachEventsListener(InneractiveContentController contentController, InneractiveContentController.EventsListener eventsListener) {
 		int step = index + 123;
 		sequence = step % 128;
 		int parity = step % 2;
@@ -1038,7 +1038,7 @@ public final class AdSpotRegistry extends BridgeBase {
 		}
 	}
 
-	static String access$1000(InneractiveAdSpot adSpot) {
+	static String clickUrlOf(InneractiveAdSpot adSpot) {
 		int step = sequence + 67;
 		index = step % 128;
 		if (step % 2 != 0) {
@@ -1054,7 +1054,7 @@ public final class AdSpotRegistry extends BridgeBase {
 		return clickUrl;
 	}
 
-	static int access$600() {
+	static int mraidWebViewId() {
 		sequence = (index + 79) % 128;
 		int id = getWebViewMraidId();
 		int step = sequence + 71;
@@ -1072,7 +1072,7 @@ public final class AdSpotRegistry extends BridgeBase {
 		return eventsListener;
 	}
 
-	static InneractiveContentController.EventsListener access$900(InneractiveFullscreenVideoContentController contentController) {
+	static InneractiveContentController.EventsListener eventsListenerOf(InneractiveFullscreenVideoContentController contentController) {
 		int step = index + 55;
 		sequence = step % 128;
 		if (step % 2 == 0) {
@@ -1084,7 +1084,7 @@ public final class AdSpotRegistry extends BridgeBase {
 		return listener;
 	}
 
-	static Enum access$1500(String type) {
+	static Enum parseUnitDisplayType(String type) {
 		int step = index + 115;
 		sequence = step % 128;
 		int parity = step % 2;

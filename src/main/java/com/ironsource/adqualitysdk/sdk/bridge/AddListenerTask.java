@@ -19,6 +19,6 @@ final class AddListenerTask extends BaseRunnable {
                 addListenerTask.bridgeCallback.onFrame();
             }
         });
-        FrameDispatcher.access$1400(this.dispatcher);
+        FrameDispatcher.startLoopIfNeeded(this.dispatcher);
     }
 }

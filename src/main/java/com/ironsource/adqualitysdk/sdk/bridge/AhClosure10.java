@@ -12,8 +12,8 @@ final class AhClosure10 implements DelayListener {
 
 	@Override
 	public final void onDelayReady(int tick) {
-		SdkConfig.access$1600(config).removeCallbacksAndMessages(null);
-		SdkConfig.access$1600(config).postDelayed(new DelayedStartTask(this),
-				((!SdkConfig.access$2500(config, tick)) && (!immediate)) ? SdkConfig.access$800(config) : 0L);
+		SdkConfig.handlerOf(config).removeCallbacksAndMessages(null);
+		SdkConfig.handlerOf(config).postDelayed(new DelayedStartTask(this),
+				((!SdkConfig.shouldStartNow(config, tick)) && (!immediate)) ? SdkConfig.delayOf(config) : 0L);
 	}
 }

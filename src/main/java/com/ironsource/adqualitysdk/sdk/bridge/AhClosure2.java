@@ -12,7 +12,7 @@ class AhClosure2 implements EventDispatcher.EventListener {
 
 	@Override
 	public void onEventGenerated(JSONObject paramJSONObject) {
-		SdkConfig.access$1800(config).record(paramJSONObject);
-		SdkConfig.access$2400(config, paramJSONObject, new EventDeliveredTask(this));
+		SdkConfig.recorderOf(config).record(paramJSONObject);
+		SdkConfig.deliverEvent(config, paramJSONObject, new EventDeliveredTask(this));
 	}
 }

@@ -93,7 +93,7 @@ final class AhClosure3 implements ActivityListener {
 		return json;
 	}
 
-	static JSONObject access$500(Activity activity) {
+	static JSONObject toActivityJson(Activity activity) {
 		int i = seedB + 115;
 		seed = i % 128;
 		if ((i % 2) == 0) {

@@ -60,7 +60,7 @@ final class AhClosure5 implements Thread.UncaughtExceptionHandler {
 				263 - Color.argb(0, 0, 0, 0), true).intern();
 		ErrorReporter2.report(d, e, a, error);
 		config.releaseResources();
-		SdkConfig.access$1700(config).uncaughtException(thread, error);
+		SdkConfig.exceptionHandlerOf(config).uncaughtException(thread, error);
 		counterB = (counterA + 31) % 128;
 	}
 

@@ -21,8 +21,8 @@ class AhClosure7 implements EventDispatcher.EventListener {
 
 	@Override
 	public void onEventGenerated(JSONObject paramJSONObject) {
-		SdkConfig.access$1800(config).record(paramJSONObject);
-		SdkConfig.access$500(config).postEvent(
-				SdkConfig.access$1100(config).getEventType(SdkConfig.access$700(config)), paramJSONObject, new AhClosure7x1(this));
+		SdkConfig.recorderOf(config).record(paramJSONObject);
+		SdkConfig.posterOf(config).postEvent(
+				SdkConfig.eventTypesOf(config).getEventType(SdkConfig.eventKeyOf(config)), paramJSONObject, new AhClosure7x1(this));
 	}
 }

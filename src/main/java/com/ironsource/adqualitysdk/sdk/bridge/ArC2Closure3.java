@@ -12,11 +12,11 @@ final class ArC2Closure3 extends BaseRunnable {
     public final void execute() {
         if (!controllerHelper.getSession().getStatus().isReady()) {
             // Controller is not ready, notify listener
-            AdSdkSession.ControllerHelper.access$1100(controllerHelper).run();
+            AdSdkSession.ControllerHelper.listenerOf(controllerHelper).run();
             return;
         }
         if (!controllerHelper.isLoading()) {
-            AdSdkSession.ControllerHelper.access$1100(controllerHelper).onFail();
+            AdSdkSession.ControllerHelper.listenerOf(controllerHelper).onFail();
         }
     }
 }

@@ -25,7 +25,7 @@ final class AtClosure extends BaseRunnable {
 
     @Override
     public final void execute() {
-        FunctionManager connector = AdQualityInitManager.access$1100(this.outer, this.context, this.connectorName, this.nameHolder);
-        AdQualityInitManager.access$2300(this.outer, this.context, this.label, this.tag, this.provider, connector, true, this.nameHolder, this.next);
+        FunctionManager connector = AdQualityInitManager.createConnector(this.outer, this.context, this.connectorName, this.nameHolder);
+        AdQualityInitManager.loadConnector(this.outer, this.context, this.label, this.tag, this.provider, connector, true, this.nameHolder, this.next);
     }
 }

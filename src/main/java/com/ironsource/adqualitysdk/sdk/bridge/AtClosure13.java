@@ -15,8 +15,8 @@ final class AtClosure13 extends BaseRunnable {
 
     @Override
     public final void execute() {
-        AdQualityInitManager.access$2000(this.outer, AdQualityConfig.getInstance().getConfig());
-        AdQualityInitManager.access$2600(this.outer, this.context, ProbeRegistry.getKeys(), new InitializedRefreshTask(this));
+        AdQualityInitManager.setHandlers(this.outer, AdQualityConfig.getInstance().getConfig());
+        AdQualityInitManager.loadSourcesInOrder(this.outer, this.context, ProbeRegistry.getKeys(), new InitializedRefreshTask(this));
         AdQualityConfig.getInstance().runOnReady(new Runnable2() {
             private static int stateCounter;
             private static int stateIndex = 1;
@@ -85,9 +85,9 @@ final class AtClosure13 extends BaseRunnable {
             @Override
             public final void run() {
                 stateCounter = (stateIndex + 11) % 128;
-                AdQualityInitManager.access$2000(this.outer.outer, AdQualityConfig.getInstance().getConfig());
+                AdQualityInitManager.setHandlers(this.outer.outer, AdQualityConfig.getInstance().getConfig());
                 Logger.log(decryptString(null, new int[]{}, true).intern(), decryptString("", new int[]{}, false).intern());
-                AdQualityInitManager.access$1000(this.outer.outer);
+                AdQualityInitManager.removeIncompatibleConnectors(this.outer.outer);
                 stateIndex = (stateCounter + 89) % 128;
             }
         });

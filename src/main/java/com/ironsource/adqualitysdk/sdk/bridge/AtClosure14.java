@@ -27,13 +27,13 @@ final class AtClosure14 extends BaseRunnable {
 
     @Override
     public final void execute() {
-        if (AdQualityConfig.getInstance().isEnabled(this.name, AdQualityInitManager.access$700(this.outer))) {
-            AdQualityInitManager.access$2200(this.outer, this.context, this.label, this.name, this.connectors, new SourceLoadedTask(this));
+        if (AdQualityConfig.getInstance().isEnabled(this.name, AdQualityInitManager.sdkKeyOf(this.outer))) {
+            AdQualityInitManager.loadSourceList(this.outer, this.context, this.label, this.name, this.connectors, new SourceLoadedTask(this));
             return;
         }
         JSONObject jSONObject = new JSONObject();
-        AdQualityInitManager.access$2500(this.outer, this.name, jSONObject);
-        AdQualityInitManager.access$900(this.outer).put(this.name, jSONObject);
+        AdQualityInitManager.putConnectorStatus(this.outer, this.name, jSONObject);
+        AdQualityInitManager.connectorJsonOf(this.outer).put(this.name, jSONObject);
         TaskExecutor.postToMainDelayed(new SourceLoadRetryTask(this), AdQualityConfig.getInstance().getRetryDelay());
     }
 }

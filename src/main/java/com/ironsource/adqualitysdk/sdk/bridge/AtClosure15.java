@@ -18,7 +18,7 @@ final class AtClosure15 extends BaseRunnable {
         NameProvider createProbe = ProbeRegistry.createProbe();
         String probeName = ProbeRegistry.getProbeName();
         String lowerName = probeName.toLowerCase();
-        AdQualityInitManager.access$1300(this.outer).addTracker(lowerName);
+        AdQualityInitManager.reporterOf(this.outer).addTracker(lowerName);
         TaskExecutor.postToBackground(new ProbeLoadTask(this, lowerName, probeName, createProbe));
     }
 }

@@ -16,6 +16,6 @@ final class AtClosure9 extends BaseRunnable {
     @Override
     public final void execute() {
         TaskExecutor.runOnMainThread(new DoneCallbackTask(this));
-        AdQualityInitManager.access$2400(this.outer, this.context);
+        AdQualityInitManager.start(this.outer, this.context);
     }
 }

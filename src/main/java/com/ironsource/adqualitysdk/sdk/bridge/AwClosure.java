@@ -15,7 +15,7 @@ final class AwClosure extends BaseRunnable {
 
     @Override
     public final void execute() {
-        Tracker tracker = TrackerRegistry.access$500(this.outer, this.name);
+        Tracker tracker = TrackerRegistry.findTracker(this.outer, this.name);
         if (tracker != null) {
             tracker.attach(this.manager);
         }

@@ -13,7 +13,7 @@ final class AwClosure5 extends BaseRunnable {
 
     @Override
     public final void execute() {
-        Tracker tracker = TrackerRegistry.access$500(this.outer, this.name);
+        Tracker tracker = TrackerRegistry.findTracker(this.outer, this.name);
         if (tracker != null) {
             tracker.addCallback(this.callback);
         }

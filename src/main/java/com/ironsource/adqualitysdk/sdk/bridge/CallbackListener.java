@@ -11,8 +11,8 @@ final class CallbackListener implements EventCallback {
 
     @Override
     public final void handle(String eventName, List<Object> arguments) {
-        CallContext.access$600(context, eventName, true, false, arguments);
-        CallContext.access$500(context, new CallbackReportTask(this, eventName, false, arguments), false);
-        CallContext.access$500(context, new CallbackReportTask(this, eventName, true, arguments), true);
+        CallContext.reportEvent(context, eventName, true, false, arguments);
+        CallContext.scheduleTask(context, new CallbackReportTask(this, eventName, false, arguments), false);
+        CallContext.scheduleTask(context, new CallbackReportTask(this, eventName, true, arguments), true);
     }
 }

@@ -18,6 +18,6 @@ final class CallbackReportTask extends AbstractWorker {
 
     @Override
     public final void execute() {
-        CallContext.access$600(owner.context, eventName, false, persistent, arguments);
+        CallContext.reportEvent(owner.context, eventName, false, persistent, arguments);
     }
 }

@@ -24,20 +24,20 @@ final class CsClosure10 extends BroadcastReceiver {
         this.args = args;
     }
 
-    static void access$500(CsClosure10 receiver, FunctionTemplate function, EvalContext evalContext, CallContext callContext, List args, Context context, Intent intent) {
-        function.execute(evalContext, callContext, WebViewBridge2.access$500(args, new Object[]{receiver, context, intent}));
+    static void invokeFunction(CsClosure10 receiver, FunctionTemplate function, EvalContext evalContext, CallContext callContext, List args, Context context, Intent intent) {
+        function.execute(evalContext, callContext, WebViewBridge2.concatArgs(args, new Object[]{receiver, context, intent}));
     }
 
     @Override
     public final void onReceive(final Context context, final Intent intent) {
         if (runDirectly) {
-            function.execute(evalContext, callContext, WebViewBridge2.access$500(args, new Object[]{this, context, intent}));
+            function.execute(evalContext, callContext, WebViewBridge2.concatArgs(args, new Object[]{this, context, intent}));
             return;
         }
         TaskExecutor.runOffMainThread(new BaseRunnable() {
             public final void execute() {
                 CsClosure10 receiver = CsClosure10.this;
-                access$500(receiver, receiver.function, receiver.evalContext, receiver.callContext, receiver.args, context, intent);
+                invokeFunction(receiver, receiver.function, receiver.evalContext, receiver.callContext, receiver.args, context, intent);
             }
         });
     }

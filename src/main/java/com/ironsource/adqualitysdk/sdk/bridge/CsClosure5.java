@@ -83,7 +83,7 @@ final class CsClosure5 implements View.OnLayoutChangeListener {
         stateIndex = (baseIndex + 29) % 128;
         dispatch: {
             try {
-                final List data = WebViewBridge2.access$500(args, new Object[]{CsClosure5.this, v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom});
+                final List data = WebViewBridge2.concatArgs(args, new Object[]{CsClosure5.this, v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom});
                 if (semaphore) {
                     function.execute(evalContext, callContext, data);
                     break dispatch;

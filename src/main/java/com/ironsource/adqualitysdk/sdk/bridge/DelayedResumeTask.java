@@ -12,7 +12,7 @@ final class DelayedResumeTask extends BaseRunnable {
     }
     @Override
     public final void execute() {
-        ActivityLifecycleTracker.access$800(this.tracker);
+        ActivityLifecycleTracker.markInBackground(this.tracker);
         if (this.tracker.listener != null) {
             this.tracker.listener.onActivityBackground(this.activity);
         }

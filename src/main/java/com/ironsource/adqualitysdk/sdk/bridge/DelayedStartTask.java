@@ -19,12 +19,12 @@ final class DelayedStartTask extends BaseRunnable {
 		int temp = decodeTemp + 109;
 		decodeIndex = temp % 128;
 		try {
-			SdkConfig.access$1300(owner.config);
+			SdkConfig.performDelayedStart(owner.config);
 		} catch (Throwable throwable) {
 			Logger.logError(decodeString("", -(Process.getGidForName("") - 0)).intern(),
 					decodeString("", (ViewConfiguration.getKeyRepeatDelay() >> 16) + 1).intern(),
 					throwable);
-			SdkConfig.access$1200(owner.config);
+			SdkConfig.handleDelayedStartFailure(owner.config);
 			return;
 		}
 		int idx = decodeIndex + 67;

@@ -10,6 +10,6 @@ final class EventDeliveredTask extends BaseRunnable {
 
 	@Override
 	public final void execute() {
-		SdkConfig.access$2100(owner.config);
+		SdkConfig.onEventDelivered(owner.config);
 	}
 }

@@ -46,7 +46,7 @@ public final class EventDispatcher extends DeviceInfoCollector {
         handler = new Handler(thread.getLooper());
     }
 
-    static int access$500(EventDispatcher dispatcher) {
+    static int incrementSequence(EventDispatcher dispatcher) {
         int v = stateCounter2 + 91;
         modCounter = v % 128;
         int current;
@@ -60,7 +60,7 @@ public final class EventDispatcher extends DeviceInfoCollector {
         return current;
     }
 
-    static int access$600(EventDispatcher dispatcher) {
+    static int incrementBatchIndex(EventDispatcher dispatcher) {
         int v = stateCounter2 + 95;
         modCounter = v % 128;
         int current;
@@ -76,7 +76,7 @@ public final class EventDispatcher extends DeviceInfoCollector {
         return current;
     }
 
-    static int access$700(EventDispatcher dispatcher) {
+    static int batchIndexOf(EventDispatcher dispatcher) {
         int v = stateCounter2;
         int first = v + 55;
         modCounter = first % 128;

@@ -9,7 +9,7 @@ this.parent = parent;
 
 @Override
 public final void execute() {
-ConfigStore2.access$600(this.parent.outer, true);
+ConfigStore2.setApplyMode(this.parent.outer, true);
 this.parent.outer.apply();
 }
 }

@@ -19,7 +19,7 @@ public final class FrameDispatcher {
         this.handler = new Handler(Looper.getMainLooper());
     }
 
-    static HashMap<BridgeCallback, BaseRunnable> access$600(FrameDispatcher dispatcher) {
+    static HashMap<BridgeCallback, BaseRunnable> snapshotListeners(FrameDispatcher dispatcher) {
         return new HashMap<>(dispatcher.listeners);
     }
 
@@ -28,7 +28,7 @@ public final class FrameDispatcher {
     }
 
     // Starts the frame loop if it is not running and there are listeners to notify.
-    static void access$1400(FrameDispatcher dispatcher) {
+    static void startLoopIfNeeded(FrameDispatcher dispatcher) {
         if (!dispatcher.loopRunning && !new HashMap<>(dispatcher.listeners).isEmpty()) {
             dispatcher.loopRunning = true;
             TaskExecutor.runOffMainThread(new FrameLoopTask(dispatcher));

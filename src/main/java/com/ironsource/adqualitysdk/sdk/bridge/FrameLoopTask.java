@@ -17,7 +17,7 @@ final class FrameLoopTask extends BaseRunnable {
     @Override
     public final void execute() {
         if (this.dispatcher.loopRunning) {
-            HashMap<BridgeCallback, BaseRunnable> hashMap = FrameDispatcher.access$600(this.dispatcher);
+            HashMap<BridgeCallback, BaseRunnable> hashMap = FrameDispatcher.snapshotListeners(this.dispatcher);
             for (BridgeCallback it : hashMap.keySet()) {
                 this.dispatcher.handler.post((Runnable) hashMap.get(it));
             }

@@ -15,7 +15,7 @@ final class HzClosure extends Handler {
     public final void handleMessage(Message msg) {
         switch (msg.what) {
             case 1:
-            LocalBroadcastHelper.access$500(this.broadcaster);
+            LocalBroadcastHelper.executePendingBroadcasts(this.broadcaster);
             break;
             default:
             super.handleMessage(msg);

@@ -9,10 +9,10 @@ final class InitStateCheckTask extends BaseRunnable {
 
     @Override
     public final void execute() {
-        if (!AdQualityInitManager.access$1600(this.parent.outer)) {
-            AdQualityInitManager.access$800(this.parent.outer);
+        if (!AdQualityInitManager.isSdkEnabled(this.parent.outer)) {
+            AdQualityInitManager.notifyInitResult(this.parent.outer);
             return;
         }
-        AdQualityInitManager.access$600(this.parent.outer);
+        AdQualityInitManager.markTimedOut(this.parent.outer);
     }
 }

@@ -9,8 +9,8 @@ final class InitializedRefreshTask extends BaseRunnable {
 
     @Override
     public final void execute() {
-        if (AdQualityInitManager.access$1600(this.parent.outer)) {
-            AdQualityInitManager.access$800(this.parent.outer);
+        if (AdQualityInitManager.isSdkEnabled(this.parent.outer)) {
+            AdQualityInitManager.notifyInitResult(this.parent.outer);
         }
     }
 }

@@ -33,7 +33,7 @@ final class LifecycleTracker extends ActivityCallbacks {
         this.whitelist = whitelist;
     }
 
-    static void access$500(LifecycleTracker tracker, String eventName, List arguments) {
+    static void sendDeferredEvent(LifecycleTracker tracker, String eventName, List arguments) {
         phase = ((lastPhase + 75) % 128);
         tracker.sendEvent(eventName, false, arguments);
         phase = ((lastPhase + 43) % 128);
@@ -58,7 +58,7 @@ final class LifecycleTracker extends ActivityCallbacks {
 
     @Override
     public final void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-        if (CallContext.access$800(activity, this.whitelist)) {
+        if (CallContext.isActivityWhitelisted(activity, this.whitelist)) {
             phase = ((lastPhase + 35) % 128);
             dispatchWithBundle(decodeText(TextUtils.getOffsetBefore("", 0) + 17, "", (byte) (-16777191 - Color.rgb(0, 0, 0))).intern(), activity, savedInstanceState);
         }
@@ -74,10 +74,10 @@ final class LifecycleTracker extends ActivityCallbacks {
         int counter = lastPhase + 93;
         phase = (counter % 128);
         if (counter % 2 != 0) {
-            CallContext.access$800(activity, whitelist);
+            CallContext.isActivityWhitelisted(activity, whitelist);
             throw null;
         }
-        if (CallContext.access$800(activity, whitelist)) {
+        if (CallContext.isActivityWhitelisted(activity, whitelist)) {
             phase = ((lastPhase + 125) % 128);
             dispatchActivity(decodeText(Color.blue(0) + 19, "", (byte) (Color.red(0) + 107)).intern(), activity);
             phase = ((lastPhase + 103) % 128);
@@ -86,7 +86,7 @@ final class LifecycleTracker extends ActivityCallbacks {
 
     @Override
     public final void onActivityPaused(Activity activity) {
-        if (CallContext.access$800(activity, whitelist)) {
+        if (CallContext.isActivityWhitelisted(activity, whitelist)) {
             int counter = lastPhase + 87;
             phase = (counter % 128);
             int parity = counter % 2;
@@ -108,7 +108,7 @@ final class LifecycleTracker extends ActivityCallbacks {
     @Override
     public final void onActivityResumed(Activity activity) {
         phase = ((lastPhase + 103) % 128);
-        if (CallContext.access$800(activity, whitelist)) {
+        if (CallContext.isActivityWhitelisted(activity, whitelist)) {
             int counter = phase + 67;
             lastPhase = (counter % 128);
             int parity = counter % 2;
@@ -123,10 +123,10 @@ final class LifecycleTracker extends ActivityCallbacks {
         int counter = lastPhase + 105;
         phase = (counter % 128);
         if (counter % 2 != 0) {
-            CallContext.access$800(activity, whitelist);
+            CallContext.isActivityWhitelisted(activity, whitelist);
             throw null;
         }
-        if (CallContext.access$800(activity, whitelist)) {
+        if (CallContext.isActivityWhitelisted(activity, whitelist)) {
             int length = TextUtils.indexOf("", '0', 0, 0) + 28;
             long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
             dispatchWithBundle(decodeText(length, "", (byte) (112 - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1))).intern(), activity, savedInstanceState);
@@ -137,7 +137,7 @@ final class LifecycleTracker extends ActivityCallbacks {
 
     @Override
     public final void onActivityStarted(Activity activity) {
-        if (CallContext.access$800(activity, whitelist)) {
+        if (CallContext.isActivityWhitelisted(activity, whitelist)) {
             lastPhase = ((phase + 65) % 128);
             dispatchActivity(decodeText(Color.blue(0) + 17, "", (byte) (ExpandableListView.getPackedPositionChild(0L) + 43)).intern(), activity);
         }
@@ -151,7 +151,7 @@ final class LifecycleTracker extends ActivityCallbacks {
     @Override
     public final void onActivityStopped(Activity activity) {
         lastPhase = ((phase + 57) % 128);
-        if (CallContext.access$800(activity, whitelist)) {
+        if (CallContext.isActivityWhitelisted(activity, whitelist)) {
             phase = ((lastPhase + 49) % 128);
             dispatchActivity(decodeText((Process.myPid() >> 22) + 17, "", (byte) (38 - TextUtils.getTrimmedLength(""))).intern(), activity);
             phase = ((lastPhase + 45) % 128);
@@ -171,7 +171,7 @@ final class LifecycleTracker extends ActivityCallbacks {
             length = 25 - (ViewConfiguration.getFadingEdgeLength() >> 16);
             key = (ViewConfiguration.getScrollBarFadeDuration() >> 16) + 66;
         }
-        if (CallContext.access$800(activity, whitelist)) {
+        if (CallContext.isActivityWhitelisted(activity, whitelist)) {
             dispatchActivity(decodeText(length, "", (byte) key).intern(), activity);
         }
     }
@@ -180,14 +180,14 @@ final class LifecycleTracker extends ActivityCallbacks {
     public final void onActivityPreStop(Activity activity){
         lastPhase = ((phase + 111) % 128);
         final int n = 21;
-        if (CallContext.access$800(activity, whitelist)) {
+        if (CallContext.isActivityWhitelisted(activity, whitelist)) {
             dispatchActivity(decodeText(n + (ViewConfiguration.getScrollDefaultDelay() >> 16), "", (byte) ((Process.myTid() >> 22) + 41)).intern(), activity);
         }
         lastPhase = ((phase + 87) % 128);
     }
 
     final void sendEvent(String eventName, boolean persistable, List<Object> args) {
-        CallContext.access$600(this.tracker, new StringBuilder().append(decodeBlock(new int[]{}, 19 + TextUtils.indexOf("", '0')).intern()).append(eventName).toString(), persistable, false, args);
+        CallContext.reportEvent(this.tracker, new StringBuilder().append(decodeBlock(new int[]{}, 19 + TextUtils.indexOf("", '0')).intern()).append(eventName).toString(), persistable, false, args);
         int counter = lastPhase + 55;
         phase = (counter % 128);
         if (counter % 2 != 0) {

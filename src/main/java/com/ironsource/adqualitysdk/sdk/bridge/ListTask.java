@@ -15,6 +15,6 @@ final class ListTask extends BaseRunnable {
 
     @Override
     public final void execute() {
-        LifecycleTracker.access$500(this.owner, this.eventName, this.arguments);
+        LifecycleTracker.sendDeferredEvent(this.owner, this.eventName, this.arguments);
     }
 }

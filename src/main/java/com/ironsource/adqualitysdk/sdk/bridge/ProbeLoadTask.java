@@ -41,13 +41,13 @@ final class ProbeLoadTask extends BaseRunnable {
         Logger.log(decryptChars("", 51383 - View.MeasureSpec.getSize(0)).intern(), new StringBuilder(decryptChars("", 28978 - TextUtils.lastIndexOf("", '0', 0)).intern()).append(this.lowerName).toString());
         try {
             AtClosure15 owner = this.parent;
-            AdQualityInitManager.access$2800(owner.outer, owner.context, this.originalName, this.lowerName, this.provider, owner.next);
+            AdQualityInitManager.loadSource(owner.outer, owner.context, this.originalName, this.lowerName, this.provider, owner.next);
         } catch (Throwable e) {
-            TrackerRegistry trackerRegistry = AdQualityInitManager.access$1300(this.parent.outer);
+            TrackerRegistry trackerRegistry = AdQualityInitManager.reporterOf(this.parent.outer);
             String str = this.lowerName;
             Tracker.State state = Tracker.State.FAILED;
             TaskExecutor.runOnMainThread(new TrackerStateTask(trackerRegistry, str, state));
-            AdQualityInitManager.access$1400(this.parent.outer).put(this.originalName, ErrorReporter2.format(e).toString());
+            AdQualityInitManager.connectorNamesOf(this.parent.outer).put(this.originalName, ErrorReporter2.format(e).toString());
             ErrorReporter2.report(decryptChars("", 51383 - KeyEvent.getDeadChar(0, 0)).intern(), new StringBuilder(decryptChars("", ExpandableListView.getPackedPositionChild(0L) + 9860).intern()).append(this.lowerName).toString(), e, true, true, true);
             return;
         }

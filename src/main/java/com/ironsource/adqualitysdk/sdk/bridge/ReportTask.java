@@ -54,12 +54,12 @@ final class ReportTask extends BaseRunnable {
         try {
             if(this.tag.equals(decode("", 48 - AndroidCharacter.getMirror('0')).intern())) {
                 counterState = (counterBase + 73) % 128;
-                EventDispatcher.access$500(this.eventDispatcher);
+                EventDispatcher.incrementSequence(this.eventDispatcher);
                 counterState = (counterBase + 51) % 128;
             }
 
-            int sessionId = EventDispatcher.access$700(this.eventDispatcher);
-            EventDispatcher.access$600(this.eventDispatcher);
+            int sessionId = EventDispatcher.batchIndexOf(this.eventDispatcher);
+            EventDispatcher.incrementBatchIndex(this.eventDispatcher);
             JSONObject json = JsonMerger.copy(this.info);
             json.put(decode("", 1 - Long.signum(SystemClock.elapsedRealtime())).intern(), this.tag);
             json.put(decode("", View.getDefaultSize(0, 0)).intern(), sessionId);

@@ -56,14 +56,14 @@ public final class RevenueReporter {
         });
     }
 
-    static AdQualityInitManager access$500(RevenueReporter reporter) {
+    static AdQualityInitManager adUnitOf(RevenueReporter reporter) {
         int i = stateA = (stateB + 65) % 128;
         AdQualityInitManager manager = reporter.adUnit;
         stateB = (i + 51) % 128;
         return manager;
     }
 
-    static boolean access$600(RevenueReporter reporter) {
+    static boolean isReported(RevenueReporter reporter) {
         int i = stateB = (stateA + 69) % 128;
         boolean value = reporter.reported;
         int i1 = i + 107;
@@ -74,7 +74,7 @@ public final class RevenueReporter {
         return value;
     }
 
-    static JSONObject access$700(RevenueReporter reporter, ISAdQualityCustomMediationRevenue revenue) {
+    static JSONObject buildRevenueJson(RevenueReporter reporter, ISAdQualityCustomMediationRevenue revenue) {
         int i = stateB + 53;
         stateA = i % 128;
         if (i % 2 == 0) {
@@ -139,7 +139,7 @@ public final class RevenueReporter {
         return true;
     }
 
-    static boolean access$800(RevenueReporter reporter, boolean value) {
+    static boolean setReported(RevenueReporter reporter, boolean value) {
         int i = stateA;
         stateB = (i + 79) % 128;
         reporter.reported = value;

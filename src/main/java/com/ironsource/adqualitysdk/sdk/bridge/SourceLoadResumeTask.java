@@ -10,6 +10,6 @@ final class SourceLoadResumeTask extends BaseRunnable {
     @Override
     public final void execute() {
         AtClosure14 next = this.parent.parent;
-        AdQualityInitManager.access$2600(next.outer, next.context, next.sources, next.onDone);
+        AdQualityInitManager.loadSourcesInOrder(next.outer, next.context, next.sources, next.onDone);
     }
 }

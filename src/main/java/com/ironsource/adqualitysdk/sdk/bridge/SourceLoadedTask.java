@@ -9,7 +9,7 @@ final class SourceLoadedTask extends BaseRunnable {
 
     @Override
     public final void execute() {
-        if (AdQualityInitManager.access$1600(this.parent.outer)) {
+        if (AdQualityInitManager.isSdkEnabled(this.parent.outer)) {
             TaskExecutor.postToMainDelayed(new SourceLoadResumeTask(this), AdQualityConfig.getInstance().getRetryDelay());
         }
     }

@@ -17,7 +17,7 @@ public final class TrackerRegistry {
         new Handler(Looper.getMainLooper());
     }
 
-    static Tracker access$500(TrackerRegistry registry, String name) {
+    static Tracker findTracker(TrackerRegistry registry, String name) {
         Map<String, Tracker> map = registry.trackers;
         if (map != null) {
             return map.get(name);
