@@ -9,7 +9,7 @@ import java.util.Map;
 public final class AdQualityConfig {
     private static AdQualityConfig instance;
     private final Map<String, AdQualityInfo> config = new HashMap<String, AdQualityInfo>();
-    private final List<Runnable2> pending = new ArrayList<Runnable2>();
+    private final List<ConfigReadyCallback> pending = new ArrayList<ConfigReadyCallback>();
 
     public static synchronized AdQualityConfig getInstance() {
         if (instance == null) {
@@ -22,7 +22,7 @@ public final class AdQualityConfig {
         return this.config;
     }
 
-    public final void runOnReady(Runnable2 task) {
+    public final void runOnReady(ConfigReadyCallback task) {
         this.pending.add(task);
     }
 

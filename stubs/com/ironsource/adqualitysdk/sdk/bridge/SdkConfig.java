@@ -92,6 +92,6 @@ public final class SdkConfig {
     }
 
     interface EventPoster {
-        void postEvent(Object type, JSONObject event, AhClosure7x1 callback);
+        void postEvent(Object type, JSONObject event, EventPostCallback callback);
     }
 }

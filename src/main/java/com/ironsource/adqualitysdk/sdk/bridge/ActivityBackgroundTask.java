@@ -11,10 +11,10 @@ final class ActivityBackgroundTask extends BaseRunnable {
 	private static long keySeed;
 	private static int keyMask = -786591137;
 	private static char newKeyChar;
-	private AhClosure3 owner;
+	private ActivityEventListener owner;
 	private Activity activity;
 
-	ActivityBackgroundTask(AhClosure3 closure, Activity activity) {
+	ActivityBackgroundTask(ActivityEventListener closure, Activity activity) {
 		super();
 		owner = closure;
 		this.activity = activity;
@@ -27,7 +27,7 @@ final class ActivityBackgroundTask extends BaseRunnable {
 				.onEvent(decodeWithKey((char) (30227 - (ViewConfiguration.getTapTimeout() >> 16)), "", TextUtils.getOffsetBefore("", 0),
 						"", "\0\0\0\0").intern());
 		owner.config.sendEvent(decodeWithKey((char) (Color.rgb(0, 0, 0) + 16807443), "", ViewConfiguration.getTapTimeout() >> 16, "",
-				"\0\0\0\0").intern(), AhClosure3.toActivityJson(activity));
+				"\0\0\0\0").intern(), ActivityEventListener.toActivityJson(activity));
 		int idx = counterA + 43;
 		counterB = idx % 128;
 		if ((idx % 2) == 0) {

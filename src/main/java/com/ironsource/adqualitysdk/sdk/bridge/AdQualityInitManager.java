@@ -304,7 +304,7 @@ public final class AdQualityInitManager {
             }
         });
 
-        TaskExecutor.runOnMainThread(new AwClosure3(reporter));
+        TaskExecutor.runOnMainThread(new TrackerClearTask(reporter));
         reporter = null;
 
         TaskExecutor.postToBackground(new BaseRunnable() {
@@ -334,21 +334,21 @@ public final class AdQualityInitManager {
         Logger2.logInfo(decryptChars("", Color.alpha(0) + 38629).intern(),
                 decryptBlock(new int[]{}, 36 - (KeyEvent.getMaxKeyCode() >> 16)).intern()
                         + IronSourceAdQuality.getSDKVersion() + decryptBlock(new int[]{}, Color.alpha(0) + 15).intern());
-        TaskExecutor.postToBackgroundDelayed(new AtClosure12(this), AdSdkSession.getInstance().getDelay());
-        TaskExecutor.runOnMainThread(new AtClosure13(this, context));
+        TaskExecutor.postToBackgroundDelayed(new InitTimeoutTask(this), AdSdkSession.getInstance().getDelay());
+        TaskExecutor.runOnMainThread(new SourceLoadStartTask(this, context));
     }
 
     public final synchronized void init(Context context, Runnable finalCallback) {
         if (! initialized) {
-            loadConnectors(context, new AtClosure9(this, finalCallback, context));
+            loadConnectors(context, new InitCompleteTask(this, finalCallback, context));
             initialized = true;
         } else {
-            TaskExecutor.runOnMainThread(new AtClosure6(finalCallback));
+            TaskExecutor.runOnMainThread(new RunnableAdapterTask(finalCallback));
         }
     }
 
     private void loadConnectors(Context context, BaseRunnable finalCallback){
-        TaskExecutor.runOnMainThread(new AtClosure15(this, context, finalCallback));
+        TaskExecutor.runOnMainThread(new ProbeSetupTask(this, context, finalCallback));
     }
 
     private static String getFirstSourceName(List<NameProvider> sourceList) {
@@ -359,7 +359,7 @@ public final class AdQualityInitManager {
     }
 
     private void putConnectorStatus(String connectorTag, JSONObject status) {
-        TaskExecutor.runOnMainThread(new AwClosure5(reporter, connectorTag, TrackerEvent.Phase.SEND));
+        TaskExecutor.runOnMainThread(new TrackerPhaseTask(reporter, connectorTag, TrackerEvent.Phase.SEND));
         if (status != null) {
             try {
                 status.put(decryptChars("",
@@ -381,7 +381,7 @@ public final class AdQualityInitManager {
                     String sourceName = getFirstSourceName(sourceList);
                     if (sourceName != null) {
                         reporter.addTracker(sourceName);
-                        TaskExecutor.postToMain(new AtClosure14(this, sourceName, context, sourceSignature, sourceList,
+                        TaskExecutor.postToMain(new SourceLoadStepTask(this, sourceName, context, sourceSignature, sourceList,
                                 policyValues, finalCallback));
                         if (isSdkEnabled()) {
                             return;
@@ -409,7 +409,7 @@ public final class AdQualityInitManager {
     }
 
     private void loadSourceList(Context context, String sourceName, String sourceSignature, List<NameProvider> sourceList, BaseRunnable finalCallback) {
-        TaskExecutor.postToBackground(new AtClosure4(this, sourceSignature, context, sourceName, sourceList, finalCallback));
+        TaskExecutor.postToBackground(new SourceListLoadTask(this, sourceSignature, context, sourceName, sourceList, finalCallback));
     }
 
     private void loadSource(final Context context, final String sourceSignature, final String sourceName,
@@ -417,7 +417,7 @@ public final class AdQualityInitManager {
         LoadConfig.LoadKey sourceConfig = sourceWrapper.getCredentials();
         final BridgeBase connectorListener = sourceWrapper.getBuilder();
         storeConnectorName(sourceName, connectorListener);
-        TaskExecutor.runOnMainThread(new AwClosure5(reporter, sourceName, TrackerEvent.Phase.LOAD));
+        TaskExecutor.runOnMainThread(new TrackerPhaseTask(reporter, sourceName, TrackerEvent.Phase.LOAD));
         String loadRequest = loader.load(sourceConfig, new StringCallback() {
             @Override
             public void onResult(String className) {
@@ -425,7 +425,7 @@ public final class AdQualityInitManager {
                 loadConnector(context, sourceSignature, sourceName, sourceWrapper, connector, false, connectorListener, finalCallback);
             }
         });
-        TaskExecutor.postToBackgroundDelayed(new AtClosure(this, context, loadRequest, connectorListener, sourceSignature,
+        TaskExecutor.postToBackgroundDelayed(new ConnectorLoadTimeoutTask(this, context, loadRequest, connectorListener, sourceSignature,
                 sourceName, sourceWrapper, finalCallback), getRetryDelay());
     }
 
@@ -438,7 +438,7 @@ public final class AdQualityInitManager {
 
     final void loadConnector(Context context, String sourceMame, String sourceSignature, NameProvider sourceWrapper,
                                     FunctionManager connector, boolean timedOut, BridgeBase connectorListener, BaseRunnable finalCallback) {
-        TaskExecutor.postToBackground(new AtClosure10(this, connector, sourceWrapper, sourceSignature, timedOut,
+        TaskExecutor.postToBackground(new ConnectorLoadTask(this, connector, sourceWrapper, sourceSignature, timedOut,
                 finalCallback, sourceMame, connectorListener, context));
     }
 
@@ -483,8 +483,8 @@ public final class AdQualityInitManager {
 
     private void trackConnectorLoad(FunctionManager connector, String adUnitId) {
         String connectorTag = connector.getAppId();
-        TaskExecutor.runOnMainThread(new AwClosure5(reporter, connectorTag, TrackerEvent.Phase.CONNECTOR));
-        TaskExecutor.runOnMainThread(new AtClosure5(this, connector, connectorTag, adUnitId));
+        TaskExecutor.runOnMainThread(new TrackerPhaseTask(reporter, connectorTag, TrackerEvent.Phase.CONNECTOR));
+        TaskExecutor.runOnMainThread(new ConnectorLoadedTask(this, connector, connectorTag, adUnitId));
     }
 
     final void removeIncompatibleConnectors() {
@@ -501,7 +501,7 @@ public final class AdQualityInitManager {
                             + decryptBlock(new int[]{}, 10 - (ViewConfiguration.getFadingEdgeLength() >> 16)).intern());
             String appId = connector.getAppId();
             putConnectorStatus(appId, getConnectorJson().get(appId));
-            TaskExecutor.postToBackground(new AtClosure8(connector));
+            TaskExecutor.postToBackground(new ConnectorStopTask(connector));
             getConnectors().remove(connector);
         }
     }

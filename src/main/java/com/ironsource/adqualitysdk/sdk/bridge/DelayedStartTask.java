@@ -7,9 +7,9 @@ final class DelayedStartTask extends BaseRunnable {
 	private static long decodeKey = 4154884367207212167L;
 	private static int decodeIndex = 1;
 	private static int decodeTemp;
-	private AhClosure10 owner;
+	private DelayedStartListener owner;
 
-	DelayedStartTask(AhClosure10 closure) {
+	DelayedStartTask(DelayedStartListener closure) {
 		super();
 		owner = closure;
 	}

@@ -1,9 +1,9 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 final class DoneCallbackTask extends BaseRunnable {
-    private AtClosure9 parent;
+    private InitCompleteTask parent;
 
-    DoneCallbackTask(AtClosure9 parent) {
+    DoneCallbackTask(InitCompleteTask parent) {
         this.parent = parent;
     }
 

@@ -1,9 +1,9 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 final class EventDeliveredTask extends BaseRunnable {
-	private AhClosure2 owner;
+	private EventSendListener owner;
 
-	EventDeliveredTask(AhClosure2 closure) {
+	EventDeliveredTask(EventSendListener closure) {
 		super();
 		owner = closure;
 	}

@@ -4,7 +4,7 @@ import java.util.List;
 
 public final class FilterConfig {
     private Settings2 settings = new Settings2();
-    private Matcher2 filter;
+    private FieldMatcher filter;
     private FieldProvider policy;
     private FilterConfig() {}
     public final boolean isAboveThreshold(int count) { return count >= settings.limit; }
@@ -13,7 +13,7 @@ public final class FilterConfig {
     public final boolean isFlagged() { return settings.flag; }
     public final boolean isAboveCount(int val) { return val >= settings.maxLimit; }
     public final FieldProvider getPolicy() { return policy; }
-    public final Matcher2 getFilter() { return filter; }
+    public final FieldMatcher getFilter() { return filter; }
     public final int getLevel() { return settings.count; }
     public final Settings2 withType(Class type) {
         settings.type = type;
@@ -73,10 +73,10 @@ public final class FilterConfig {
     }
     public static final class Builder {
         private FilterConfig config = new FilterConfig();
-        public final FilterConfig buildWithoutCondition(Matcher2 filter, List<String> names, int count) {
+        public final FilterConfig buildWithoutCondition(FieldMatcher filter, List<String> names, int count) {
             return build(filter, null, names, count);
         }
-        public final FilterConfig build(Matcher2 filter, FieldProvider policy, List<String> names, int count) {
+        public final FilterConfig build(FieldMatcher filter, FieldProvider policy, List<String> names, int count) {
             config.filter = filter;
             config.policy = policy;
             config.settings.names = names;

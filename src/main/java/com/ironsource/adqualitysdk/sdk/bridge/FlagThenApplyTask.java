@@ -1,9 +1,9 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 final class FlagThenApplyTask extends BaseRunnable {
-private IlClosure3 parent;
+private ConfigIntentTask parent;
 
-FlagThenApplyTask(IlClosure3 parent) {
+FlagThenApplyTask(ConfigIntentTask parent) {
 this.parent = parent;
 }
 

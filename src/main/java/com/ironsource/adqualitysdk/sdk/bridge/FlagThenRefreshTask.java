@@ -1,9 +1,9 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 final class FlagThenRefreshTask extends BaseRunnable {
-private IlClosure3 parent;
+private ConfigIntentTask parent;
 
-FlagThenRefreshTask(IlClosure3 parent) {
+FlagThenRefreshTask(ConfigIntentTask parent) {
 this.parent = parent;
 }
 

@@ -1,9 +1,9 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 final class InitStateCheckTask extends BaseRunnable {
-    private AtClosure12 parent;
+    private InitTimeoutTask parent;
 
-    InitStateCheckTask(AtClosure12 parent) {
+    InitStateCheckTask(InitTimeoutTask parent) {
         this.parent = parent;
     }
 

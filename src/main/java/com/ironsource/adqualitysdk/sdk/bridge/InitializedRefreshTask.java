@@ -1,9 +1,9 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 final class InitializedRefreshTask extends BaseRunnable {
-    private AtClosure13 parent;
+    private SourceLoadStartTask parent;
 
-    InitializedRefreshTask(AtClosure13 parent) {
+    InitializedRefreshTask(SourceLoadStartTask parent) {
         this.parent = parent;
     }
 

@@ -161,7 +161,7 @@ public final class ObjectInvoker extends BridgeFunction {
         if (requestBuilder == null) {
             return null;
         }
-        FilterConfig filters = requestBuilder.build(new Matcher2() {
+        FilterConfig filters = requestBuilder.build(new FieldMatcher() {
             public final boolean matches(FieldAccessor accessor) {
                 return requestBuilder.getConfig().matches(accessor, evalContext, callContext, methodArgs);
             }
@@ -178,7 +178,7 @@ public final class ObjectInvoker extends BridgeFunction {
         if (requestBuilder == null) {
             return null;
         }
-        FilterConfig filter = requestBuilder.build(new Matcher2() {
+        FilterConfig filter = requestBuilder.build(new FieldMatcher() {
             public final boolean matches(FieldAccessor accessor) {
                 return requestBuilder.getConfig().matches(accessor, evalContext, callContext, methodArgs);
             }

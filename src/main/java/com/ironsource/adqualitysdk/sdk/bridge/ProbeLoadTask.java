@@ -9,12 +9,12 @@ final class ProbeLoadTask extends BaseRunnable {
     private static int stateIndex = 1;
     private static int stateCounter;
     private static long xorSalt = 2621868738997090939L;
-    private AtClosure15 parent;
+    private ProbeSetupTask parent;
     private String lowerName;
     private String originalName;
     private NameProvider provider;
 
-    ProbeLoadTask(AtClosure15 parent, String lowerName, String originalName, NameProvider provider) {
+    ProbeLoadTask(ProbeSetupTask parent, String lowerName, String originalName, NameProvider provider) {
         this.parent = parent;
         this.lowerName = lowerName;
         this.originalName = originalName;
@@ -40,7 +40,7 @@ final class ProbeLoadTask extends BaseRunnable {
     public final void execute() {
         Logger.log(decryptChars("", 51383 - View.MeasureSpec.getSize(0)).intern(), new StringBuilder(decryptChars("", 28978 - TextUtils.lastIndexOf("", '0', 0)).intern()).append(this.lowerName).toString());
         try {
-            AtClosure15 owner = this.parent;
+            ProbeSetupTask owner = this.parent;
             AdQualityInitManager.loadSource(owner.outer, owner.context, this.originalName, this.lowerName, this.provider, owner.next);
         } catch (Throwable e) {
             TrackerRegistry trackerRegistry = AdQualityInitManager.reporterOf(this.parent.outer);

@@ -1,9 +1,9 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 final class RefreshThenFlagTask extends BaseRunnable {
-    private IlClosure3 parent;
+    private ConfigIntentTask parent;
 
-    RefreshThenFlagTask(IlClosure3 parent) {
+    RefreshThenFlagTask(ConfigIntentTask parent) {
         this.parent = parent;
     }
 

@@ -82,7 +82,7 @@ final class ReportTask extends BaseRunnable {
 
             boolean stop = this.tag.equals(decode("", View.MeasureSpec.getMode(0)).intern());
             JSONObject eventInfo = this.eventDispatcher.buildInfo(json, this.flag, true, stop);
-            TaskExecutor.runOnMainThread(new AgClosure5x2(this, eventInfo));
+            TaskExecutor.runOnMainThread(new EventGeneratedTask(this, eventInfo));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

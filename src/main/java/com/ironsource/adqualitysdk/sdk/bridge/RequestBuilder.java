@@ -15,7 +15,7 @@ public class RequestBuilder {
     private int flags;
     private ArgumentMatcher config;
 
-    public final FilterConfig build(Matcher2 matcher) {
+    public final FilterConfig build(FieldMatcher matcher) {
         return  builder.buildWithoutCondition(matcher,keys, flags);
     }
 

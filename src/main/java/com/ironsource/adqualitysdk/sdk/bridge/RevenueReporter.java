@@ -51,7 +51,7 @@ public final class RevenueReporter {
         ActivityTracker.getInstance().addListener(new ActivityCallbacks() {
             @Override
             public final void onActivityDestroyed(Activity activity) {
-                TaskExecutor.postToBackground(new AmClosure1x4(this));
+                TaskExecutor.postToBackground(new ActivityDestroyedTask(this));
             }
         });
     }
@@ -98,7 +98,7 @@ public final class RevenueReporter {
             throw null;
         }
         if (isValid(revenue)) {
-            TaskExecutor.postToBackgroundDelayed(new AmClosure4(this, revenue), AdSdkSession.getInstance().getDelay());
+            TaskExecutor.postToBackgroundDelayed(new RevenueReportTask(this, revenue), AdSdkSession.getInstance().getDelay());
             stateB = (stateA + 109) % 128;
         }
     }

@@ -9,7 +9,7 @@ final class SourceLoadResumeTask extends BaseRunnable {
 
     @Override
     public final void execute() {
-        AtClosure14 next = this.parent.parent;
+        SourceLoadStepTask next = this.parent.parent;
         AdQualityInitManager.loadSourcesInOrder(next.outer, next.context, next.sources, next.onDone);
     }
 }

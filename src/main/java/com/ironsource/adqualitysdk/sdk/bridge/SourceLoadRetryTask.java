@@ -1,15 +1,15 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 final class SourceLoadRetryTask extends BaseRunnable {
-    private AtClosure14 parent;
+    private SourceLoadStepTask parent;
 
-    SourceLoadRetryTask(AtClosure14 parent) {
+    SourceLoadRetryTask(SourceLoadStepTask parent) {
         this.parent = parent;
     }
 
     @Override
     public final void execute() {
-        AtClosure14 next = this.parent;
+        SourceLoadStepTask next = this.parent;
         AdQualityInitManager.loadSourcesInOrder(next.outer, next.context, next.sources, next.onDone);
     }
 }

@@ -1,9 +1,9 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 final class SourceLoadedTask extends BaseRunnable {
-    final AtClosure14 parent;
+    final SourceLoadStepTask parent;
 
-    SourceLoadedTask(AtClosure14 parent) {
+    SourceLoadedTask(SourceLoadStepTask parent) {
         this.parent = parent;
     }
 

@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-final class StringFieldMatcher implements Matcher2 {
+final class StringFieldMatcher implements FieldMatcher {
     @Override
     public final boolean matches(FieldAccessor cache) {
         Object value = cache.getValue();

@@ -1,0 +1,113 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewConfiguration;
+
+final class ConfigIntentTask extends BaseRunnable {
+final ConfigStore2 outer;
+private Intent intent;
+private Context context;
+
+ConfigIntentTask(ConfigStore2 outer, Intent intent, Context context) {
+this.outer = outer;
+this.intent = intent;
+this.context = context;
+}
+
+@Override
+public final void execute() {
+sNext = (sState2 + 19) % 128;
+boolean isAction;
+try {
+isAction = intent.getAction().equals(decodeBlocks(new int[]{},36-(ViewConfiguration.getWindowTouchSlop()>>8)).intern());
+} catch (Exception e) {
+ErrorReporter2.report(ConfigStore2.getLogTag(),decodeBlocks(new int[]{},18-(android.os.Process.getThreadPriority(0) +20>>6)).intern(), e, false);
+return;
+}
+if (isAction) {
+sState2 = (sNext + 113) % 128;
+try {
+Logger2.debug(ConfigStore2.getLogTag(),decodeBlocks(new int[]{},27-View.MeasureSpec.getMode(0)).intern());
+if (intent.getBooleanExtra(decodeBlocks(new int[]{},TextUtils.lastIndexOf("", '0', 0, 0)+15).intern(), false)) {
+Logger2.debug(ConfigStore2.getLogTag(),decodeBlocks(new int[]{},Color.argb(0, 0, 0, 0)+31).intern());
+TaskExecutor.runOnMainThread(new RefreshThenFlagTask(this));
+}
+else if (ConfigStore2.shouldApply(outer, context)) {
+TaskExecutor.runOnMainThread(new FlagThenApplyTask(this));
+}
+else {
+TaskExecutor.runOnMainThread(new FlagThenRefreshTask(this));
+sNext = (sState2 + 109) % 128;
+}
+
+} catch (Exception e) {
+ErrorReporter2.report(ConfigStore2.getLogTag(),decodeBlocks(new int[]{},18-(android.os.Process.getThreadPriority(0) +20>>6)).intern(), e, false);
+
+}
+
+}
+}
+
+private static String decodeBlocks(int[]table, int limit){
+synchronized (AesHelper.lock) {
+char[] temp = new char[table.length * 2];
+char[] output = new char[4];
+int[] key = (int[]) sTable.clone();
+
+AesHelper.wordC = 0;
+int i = AesHelper.wordC;
+while (i < table.length) {
+int high = table[i];
+output[0] = (char) (high >> 16);
+output[1] = (char) high;
+int low = table[i + 1];
+output[2] = (char) (low >> 16);
+output[3] = (char) low;
+
+AesHelper.wordA = (output[0] << 16) + output[1];
+AesHelper.wordB = (output[2] << 16) + output[3];
+
+AesHelper.reverseArray(key);
+for (int round = 0; round < 16; ++round) {
+AesHelper.wordA ^= key[round];
+AesHelper.wordB ^= AesHelper.transformWord(AesHelper.wordA);
+int temp_ = AesHelper.wordA;
+AesHelper.wordA = AesHelper.wordB;
+AesHelper.wordB = temp_;
+}
+
+int temp_ = AesHelper.wordA;
+AesHelper.wordA = AesHelper.wordB;
+AesHelper.wordB = temp_;
+AesHelper.wordB ^= key[16];
+AesHelper.wordA ^= key[17];
+
+output[0] = (char) (AesHelper.wordA >>> 16);
+output[1] = (char) AesHelper.wordA;
+output[2] = (char) (AesHelper.wordB >>> 16);
+output[3] = (char) AesHelper.wordB;
+
+AesHelper.reverseArray(key);
+
+temp[i << 1] = output[0];
+temp[(i << 1) + 1] = output[1];
+temp[(i << 1) + 2] = output[2];
+temp[(i << 1) + 3] = output[3];
+
+AesHelper.wordC = i + 2;
+i = AesHelper.wordC;
+}
+
+return new String(temp, 0, limit);
+}
+}
+private static int sState2 = 1;
+
+private static int[] sTable = {};
+private static int sNext;
+
+}

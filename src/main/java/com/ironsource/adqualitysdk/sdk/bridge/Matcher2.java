@@ -1,5 +1,0 @@
-package com.ironsource.adqualitysdk.sdk.bridge;
-
-public interface Matcher2 {
-    boolean matches(FieldAccessor cache);
-}

@@ -1,5 +1,0 @@
-package com.ironsource.adqualitysdk.sdk.bridge;
-
-public interface Runnable2 {
-    void run();
-}

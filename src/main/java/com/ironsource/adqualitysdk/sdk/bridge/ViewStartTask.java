@@ -1,0 +1,22 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import org.json.JSONObject;
+
+final class ViewStartTask extends BaseRunnable {
+    private JSONObject json;
+    private Object first;
+    private Object second;
+    private BaseListener handler;
+
+    ViewStartTask(BaseListener handler, JSONObject jsonObject, Object arg1, Object arg2) {
+        this.handler = handler;
+        this.json = jsonObject;
+        this.first = arg1;
+        this.second = arg2;
+    }
+
+    @Override
+    public final void execute() {
+        this.handler.handleViewStart(this.json, this.first, this.second);
+    }
+}
