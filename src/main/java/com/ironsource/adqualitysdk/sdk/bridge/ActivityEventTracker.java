@@ -57,7 +57,7 @@ final class ActivityEventTracker implements ActivityListener {
         try {
             byte[] dataBytes = (byte[]) (data != null ? data.getBytes("") : data);
 
-            synchronized (DecodeState2.lock) {
+            synchronized (BitDeltaDecodeState.lock) {
                 int start = sequence[0];
                 int length = sequence[1];
                 int offset = sequence[2];
@@ -71,14 +71,14 @@ final class ActivityEventTracker implements ActivityListener {
                     char[] decoded = new char[length];
                     char previous = 0;
 
-                    for(DecodeState2.index = 0; DecodeState2.index < length; ++DecodeState2.index) {
-                        if (dataBytes[DecodeState2.index] == 1) {
-                            decoded[DecodeState2.index] = (char)(segment[DecodeState2.index] * 2 + 1 - previous);
+                    for(BitDeltaDecodeState.index = 0; BitDeltaDecodeState.index < length; ++BitDeltaDecodeState.index) {
+                        if (dataBytes[BitDeltaDecodeState.index] == 1) {
+                            decoded[BitDeltaDecodeState.index] = (char)(segment[BitDeltaDecodeState.index] * 2 + 1 - previous);
                         } else {
-                            decoded[DecodeState2.index] = (char)(segment[DecodeState2.index] * 2 - previous);
+                            decoded[BitDeltaDecodeState.index] = (char)(segment[BitDeltaDecodeState.index] * 2 - previous);
                         }
 
-                        previous = decoded[DecodeState2.index];
+                        previous = decoded[BitDeltaDecodeState.index];
                     }
 
                     segment = decoded;
@@ -95,16 +95,16 @@ final class ActivityEventTracker implements ActivityListener {
                 if (reverse) {
                     temp = new char[length];
 
-                    for(DecodeState2.index = 0; DecodeState2.index < length; ++DecodeState2.index) {
-                        temp[DecodeState2.index] = segment[length - DecodeState2.index - 1];
+                    for(BitDeltaDecodeState.index = 0; BitDeltaDecodeState.index < length; ++BitDeltaDecodeState.index) {
+                        temp[BitDeltaDecodeState.index] = segment[length - BitDeltaDecodeState.index - 1];
                     }
 
                     segment = temp;
                 }
 
                 if (offset > 0) {
-                    for(DecodeState2.index = 0; DecodeState2.index < length; ++DecodeState2.index) {
-                        segment[DecodeState2.index] -= sequence[2];
+                    for(BitDeltaDecodeState.index = 0; BitDeltaDecodeState.index < length; ++BitDeltaDecodeState.index) {
+                        segment[BitDeltaDecodeState.index] -= sequence[2];
                     }
                 }
 

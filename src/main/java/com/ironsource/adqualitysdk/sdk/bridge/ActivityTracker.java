@@ -187,7 +187,7 @@ public abstract class ActivityTracker {
             } catch (Exception e) {
 
                 long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
-                ErrorReporter2.report(decryptString("",
+                SdkErrorReporter.report(decryptString("",
                         31 - (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1)).intern(),
                         decryptString("", Color.alpha(0) + 26).intern(), e, false);
 
@@ -202,7 +202,7 @@ public abstract class ActivityTracker {
                 }
             } catch (Exception e) {
 
-                ErrorReporter2.report(decryptString("",
+                SdkErrorReporter.report(decryptString("",
                         TextUtils.indexOf("", '0') + 31).intern(),
                         decryptString("", ExpandableListView.getPackedPositionChild(0L) + 29).intern(), e, false);
 
@@ -235,7 +235,7 @@ public abstract class ActivityTracker {
                 String tag = decryptString("",
                         30 - (ViewConfiguration.getFadingEdgeLength() >> 16)).intern();
                 long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
-                ErrorReporter2.report(tag, decryptString("",
+                SdkErrorReporter.report(tag, decryptString("",
                         (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1) + 25).intern(),
                         e, false);
 
@@ -269,7 +269,7 @@ public abstract class ActivityTracker {
             } catch (Exception e) {
 
                 float complexToFloat = TypedValue.complexToFloat(0);
-                ErrorReporter2.report(decryptString("",
+                SdkErrorReporter.report(decryptString("",
                         30 - (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1)).intern(),
                         decryptString("", 26 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24)).intern(), e, false);
 
@@ -284,7 +284,7 @@ public abstract class ActivityTracker {
                 }
             } catch (Exception e) {
 
-                ErrorReporter2.report(decryptString("", Color.blue(0) + 30).intern(),
+                SdkErrorReporter.report(decryptString("", Color.blue(0) + 30).intern(),
                         decryptString("", 36 - KeyEvent.normalizeMetaState(0)).intern(), e, false);
 
             }
@@ -299,7 +299,7 @@ public abstract class ActivityTracker {
 
             } catch (Exception e) {
 
-                ErrorReporter2.report(decryptString("", ExpandableListView.getPackedPositionType(0L) + 30).intern(),
+                SdkErrorReporter.report(decryptString("", ExpandableListView.getPackedPositionType(0L) + 30).intern(),
                         decryptString("", TextUtils.indexOf("", "", 0) + 25).intern(), e, false);
 
             }
@@ -314,7 +314,7 @@ public abstract class ActivityTracker {
                 }
             } catch (Exception e) {
 
-                ErrorReporter2.report(decryptString("", Color.blue(0) + 30).intern(),
+                SdkErrorReporter.report(decryptString("", Color.blue(0) + 30).intern(),
                         decryptString("", 26 - View.MeasureSpec.makeMeasureSpec(0, 0)).intern(), e, false);
 
             }

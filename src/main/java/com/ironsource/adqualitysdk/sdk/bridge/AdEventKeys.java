@@ -416,10 +416,10 @@ public final class AdEventKeys {
 
     // XORs a slice of the table with the key and a position-dependent mask.
     private static String decodeXor(char key, int offset, int length) {
-        synchronized (CipherStateA.lock) {
+        synchronized (SliceXorDecodeState.lock) {
             char[] chars = new char[length];
-            for (CipherStateA.index = 0; CipherStateA.index < length; CipherStateA.index++) {
-                chars[CipherStateA.index] = (char) ((key ^ xorTable[offset + CipherStateA.index] ^ (CipherStateA.index * keyMask)));
+            for (SliceXorDecodeState.index = 0; SliceXorDecodeState.index < length; SliceXorDecodeState.index++) {
+                chars[SliceXorDecodeState.index] = (char) ((key ^ xorTable[offset + SliceXorDecodeState.index] ^ (SliceXorDecodeState.index * keyMask)));
             }
             return new String(chars);
         }

@@ -78,7 +78,7 @@ public final class AdEventReporter {
         while (it.hasNext()) {
             JSONObject result = ((JsonProcessor) it.next()).process(str, jSONObject);
             if (result != null) {
-                JsonUtils2.merge(jSONObject, result, true);
+                JsonHelper.merge(jSONObject, result, true);
             }
         }
     }
@@ -122,7 +122,7 @@ public final class AdEventReporter {
             this.adDataSink.submit(decodeKey("", new int[]{}, false).intern(), jSONObject);
             return;
         }
-        Logger2.log(decodeCipherText((char) (ImageFormat.getBitsPerPixel(0) + 1), "", (ViewConfiguration.getScrollBarFadeDuration() >> 16) + 1174226810, "", "").intern(), decodeCipherText((char) (ImageFormat.getBitsPerPixel(0) + 1), "", ((byte) KeyEvent.getModifierMetaStateMask()) + 116881392, "", "").intern());
+        LogcatWriter.log(decodeCipherText((char) (ImageFormat.getBitsPerPixel(0) + 1), "", (ViewConfiguration.getScrollBarFadeDuration() >> 16) + 1174226810, "", "").intern(), decodeCipherText((char) (ImageFormat.getBitsPerPixel(0) + 1), "", ((byte) KeyEvent.getModifierMetaStateMask()) + 116881392, "", "").intern());
     }
 
     public final void postEvent(final String str, final JSONObject jSONObject) {

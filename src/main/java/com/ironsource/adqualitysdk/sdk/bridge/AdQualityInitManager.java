@@ -43,7 +43,7 @@ public final class AdQualityInitManager {
                                 ISAdQualityInitListener initListener) {
         this.loader = loader;
         this.dispatcher = new AdEventReporter(TaskExecutor.getBackgroundHandler(), dispatcherListener);
-        ErrorReporter2.register(dispatcher);
+        SdkErrorReporter.register(dispatcher);
         EventIntercept adEventInternalListener = new EventIntercept() {
             private char gridSize = '\u0003';
             private char[] table = {};
@@ -284,7 +284,7 @@ public final class AdQualityInitManager {
         try {
             return mapToJson(getConnectorJson());
         } catch (JSONException e) {
-            Logger2.error(decryptChars("", 28290 - Long.signum(android.os.Process.getElapsedCpuTime())).intern(),
+            LogcatWriter.error(decryptChars("", 28290 - Long.signum(android.os.Process.getElapsedCpuTime())).intern(),
                     decryptBlock(new int[]{}, TextUtils.indexOf("", "", 0, 0) + 31).intern(), e);
         }
         return new JSONObject();
@@ -324,14 +324,14 @@ public final class AdQualityInitManager {
             }
             rootJson.put(decryptChars("", (ViewConfiguration.getScrollBarSize() >> 8) + 57991).intern(), innerJson);
         } catch (JSONException e) {
-            Logger2.error(decryptChars("", 28290 - Long.signum(ViewConfiguration.getZoomControlsTimeout())).intern(),
+            LogcatWriter.error(decryptChars("", 28290 - Long.signum(ViewConfiguration.getZoomControlsTimeout())).intern(),
                     decryptChars("", 30059 - (ViewConfiguration.getLongPressTimeout() >> 16)).intern(), e);
         }
         return rootJson;
     }
 
     final void start(Context context) {
-        Logger2.logInfo(decryptChars("", Color.alpha(0) + 38629).intern(),
+        LogcatWriter.logInfo(decryptChars("", Color.alpha(0) + 38629).intern(),
                 decryptBlock(new int[]{}, 36 - (KeyEvent.getMaxKeyCode() >> 16)).intern()
                         + IronSourceAdQuality.getSDKVersion() + decryptBlock(new int[]{}, Color.alpha(0) + 15).intern());
         TaskExecutor.postToBackgroundDelayed(new InitTimeoutTask(this), AdSdkSession.getInstance().getDelay());
@@ -464,7 +464,7 @@ public final class AdQualityInitManager {
         try {
             connectorJson.put(AdEventKeys.decodedString48, connector.getFallbackKey());
         } catch (JSONException e) {
-            Logger2.error(decryptChars("", 28289 - View.resolveSize(0, 0)).intern(),
+            LogcatWriter.error(decryptChars("", 28289 - View.resolveSize(0, 0)).intern(),
                     decryptChars("", 6569 - Drawable.resolveOpacity(0, 0)).intern(), e);
         }
         return connectorJson;
@@ -475,7 +475,7 @@ public final class AdQualityInitManager {
         try {
             nameJson.put(AdEventKeys.decodedString49, simpleName);
         } catch (JSONException e) {
-            Logger2.error(decryptChars("", 28288 - TextUtils.lastIndexOf("", '0')).intern(),
+            LogcatWriter.error(decryptChars("", 28288 - TextUtils.lastIndexOf("", '0')).intern(),
                     decryptChars("", (ViewConfiguration.getMaximumFlingVelocity() >> 16) + 6569).intern(), e);
         }
         return nameJson;
@@ -496,7 +496,7 @@ public final class AdQualityInitManager {
         }
 
         for (final FunctionManager connector : unsupported) {
-            Logger2.logInfo(decryptChars("", -16748927 - Color.rgb(0, 0, 0)).intern(),
+            LogcatWriter.logInfo(decryptChars("", -16748927 - Color.rgb(0, 0, 0)).intern(),
                     decryptChars("", Color.green(0) + 36821).intern() + connector.getSessionToken()
                             + decryptBlock(new int[]{}, 10 - (ViewConfiguration.getFadingEdgeLength() >> 16)).intern());
             String appId = connector.getAppId();
@@ -549,12 +549,12 @@ public final class AdQualityInitManager {
     // XORs each character with its index times the key and the fixed mask
     private static String decryptChars(String input, int key) {
         char[] chars = input != null ? input.toCharArray() : null;
-        synchronized (CharCipherState2.lock){
-            CharCipherState2.key = key;
+        synchronized (PositionXorDecodeState.lock){
+            PositionXorDecodeState.key = key;
             char[] result = new char[chars.length];
-            for (CharCipherState2.index = 0; CharCipherState2.index < chars.length;
-                 CharCipherState2.index++){
-                result[CharCipherState2.index] = (char)(chars[CharCipherState2.index]^CharCipherState2.key*CharCipherState2.index^xorKey);
+            for (PositionXorDecodeState.index = 0; PositionXorDecodeState.index < chars.length;
+                 PositionXorDecodeState.index++){
+                result[PositionXorDecodeState.index] = (char)(chars[PositionXorDecodeState.index]^PositionXorDecodeState.key*PositionXorDecodeState.index^xorKey);
             }
             return new String(result);
         }

@@ -589,17 +589,17 @@ public final class AdSdkBridge extends BridgeBase {
     // Decodes a string by XOR with a key that depends on the character position.
     private static String decryptChars(String encoded, int key) {
         char[] source = encoded != null ? encoded.toCharArray() : null;
-        synchronized (CharCipherState2.lock) {
-            CharCipherState2.key = key;
+        synchronized (PositionXorDecodeState.lock) {
+            PositionXorDecodeState.key = key;
             char[] decoded = new char[source.length];
-            CharCipherState2.index = 0;
+            PositionXorDecodeState.index = 0;
             while (true) {
-                int index = CharCipherState2.index;
+                int index = PositionXorDecodeState.index;
                 if (index >= source.length) {
                     return new String(decoded);
                 }
-                decoded[index] = (char) (int) (source[index] ^ CharCipherState2.key * index ^ COLLABORATION_THRESHOLD);
-                CharCipherState2.index++;
+                decoded[index] = (char) (int) (source[index] ^ PositionXorDecodeState.key * index ^ COLLABORATION_THRESHOLD);
+                PositionXorDecodeState.index++;
             }
         }
     }

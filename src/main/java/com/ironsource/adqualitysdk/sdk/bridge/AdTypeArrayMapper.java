@@ -4,7 +4,7 @@ import com.ironsource.adqualitysdk.sdk.ISAdQualityAdType;
 
 import org.json.JSONArray;
 
-final class AdTypeArrayMapper implements JsonUtils2.ArrayMapper {
+final class AdTypeArrayMapper implements JsonHelper.ArrayMapper {
     @Override
     public final Object map(JSONArray array, int i) {
         return ISAdQualityAdType.fromInt(array.optInt(i));

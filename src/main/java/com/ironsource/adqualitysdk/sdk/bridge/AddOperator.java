@@ -19,26 +19,26 @@ public final class AddOperator extends BinaryExpression {
         try {
             final byte[] bytes = (s2 != null) ? s2.getBytes("ISO-8859-1") : null;
             final char[] chars = (s != null) ? s.toCharArray() : null;
-            synchronized (DecodeState3.lock) {
+            synchronized (ReverseLookupDecodeState.lock) {
                 final char[] charTable = AddOperator.charTable;
                 final int xorKey = AddOperator.xorKey;
                 if (AddOperator.useFirstSource) {
-                    final char[] array2 = new char[DecodeState3.length = bytes.length];
-                    for (DecodeState3.index = 0; DecodeState3.index < DecodeState3.length; ++DecodeState3.index) {
-                        array2[DecodeState3.index] = (char)(charTable[bytes[DecodeState3.length - 1 - DecodeState3.index] + n] - xorKey);
+                    final char[] array2 = new char[ReverseLookupDecodeState.length = bytes.length];
+                    for (ReverseLookupDecodeState.index = 0; ReverseLookupDecodeState.index < ReverseLookupDecodeState.length; ++ReverseLookupDecodeState.index) {
+                        array2[ReverseLookupDecodeState.index] = (char)(charTable[bytes[ReverseLookupDecodeState.length - 1 - ReverseLookupDecodeState.index] + n] - xorKey);
                     }
                     return new String(array2);
                 }
                 if (AddOperator.useSecondKey) {
-                    final char[] array3 = new char[DecodeState3.length = chars.length];
-                    for (DecodeState3.index = 0; DecodeState3.index < DecodeState3.length; ++DecodeState3.index) {
-                        array3[DecodeState3.index] = (char)(charTable[chars[DecodeState3.length - 1 - DecodeState3.index] - n] - xorKey);
+                    final char[] array3 = new char[ReverseLookupDecodeState.length = chars.length];
+                    for (ReverseLookupDecodeState.index = 0; ReverseLookupDecodeState.index < ReverseLookupDecodeState.length; ++ReverseLookupDecodeState.index) {
+                        array3[ReverseLookupDecodeState.index] = (char)(charTable[chars[ReverseLookupDecodeState.length - 1 - ReverseLookupDecodeState.index] - n] - xorKey);
                     }
                     return new String(array3);
                 }
-                final char[] array4 = new char[DecodeState3.length = array.length];
-                for (DecodeState3.index = 0; DecodeState3.index < DecodeState3.length; ++DecodeState3.index) {
-                    array4[DecodeState3.index] = (char)(charTable[array[DecodeState3.length - 1 - DecodeState3.index] - n] - xorKey);
+                final char[] array4 = new char[ReverseLookupDecodeState.length = array.length];
+                for (ReverseLookupDecodeState.index = 0; ReverseLookupDecodeState.index < ReverseLookupDecodeState.length; ++ReverseLookupDecodeState.index) {
+                    array4[ReverseLookupDecodeState.index] = (char)(charTable[array[ReverseLookupDecodeState.length - 1 - ReverseLookupDecodeState.index] - n] - xorKey);
                 }
                 return new String(array4);
             }

@@ -28,7 +28,7 @@ public final class AnyNode extends RuleNode {
 
     // Decodes an obfuscated literal from the static byte/short tables.
     private static String decodeLiteral(short fieldOffset, int seed, byte literalLength, int strideSize, int intSize) {
-        synchronized (DecodeStateA.lock) {
+        synchronized (DeltaDecodeState.lock) {
             byte[] lengthArray = byteTable;
             short[] offsetArray = shortTable;
             StringBuilder sb = new StringBuilder();
@@ -40,23 +40,23 @@ public final class AnyNode extends RuleNode {
                 decodedLength = lengthArray != null ? (byte) (lengthArray[sourceOffset] + baseOffset) : (short) (offsetArray[sourceOffset] + baseOffset);
             }
             if (decodedLength > 0) {
-                DecodeStateA.index = sourceOffset + decodedLength - 2 + (bl ? 1 : 0);
-                DecodeStateA.mask = literalLength;
-                DecodeStateA.value = (char) (intSize + keyOne);
-                sb.append(DecodeStateA.value);
-                DecodeStateA.prev = DecodeStateA.value;
-                DecodeStateA.counter = 1;
-                while (DecodeStateA.counter < decodedLength) {
+                DeltaDecodeState.index = sourceOffset + decodedLength - 2 + (bl ? 1 : 0);
+                DeltaDecodeState.mask = literalLength;
+                DeltaDecodeState.value = (char) (intSize + keyOne);
+                sb.append(DeltaDecodeState.value);
+                DeltaDecodeState.prev = DeltaDecodeState.value;
+                DeltaDecodeState.counter = 1;
+                while (DeltaDecodeState.counter < decodedLength) {
                     if (lengthArray != null) {
-                        byte op = (byte) (fieldOffset + lengthArray[DecodeStateA.index--]);
-                        DecodeStateA.value = (char) ((DecodeStateA.prev + (op ^ DecodeStateA.mask)));
+                        byte op = (byte) (fieldOffset + lengthArray[DeltaDecodeState.index--]);
+                        DeltaDecodeState.value = (char) ((DeltaDecodeState.prev + (op ^ DeltaDecodeState.mask)));
                     } else {
-                        short op = (short) (fieldOffset + offsetArray[DecodeStateA.index--]);
-                        DecodeStateA.value = (char) ((DecodeStateA.prev + (op ^ DecodeStateA.mask)));
+                        short op = (short) (fieldOffset + offsetArray[DeltaDecodeState.index--]);
+                        DeltaDecodeState.value = (char) ((DeltaDecodeState.prev + (op ^ DeltaDecodeState.mask)));
                     }
-                    sb.append(DecodeStateA.value);
-                    DecodeStateA.prev = DecodeStateA.value;
-                    ++DecodeStateA.counter;
+                    sb.append(DeltaDecodeState.value);
+                    DeltaDecodeState.prev = DeltaDecodeState.value;
+                    ++DeltaDecodeState.counter;
                 }
             }
             return sb.toString();

@@ -33,18 +33,18 @@ public abstract class BaseRunnable implements Runnable {
     public abstract void execute();
     
     public void reportError(Throwable error) {
-        ErrorReporter2.report(decodeString("", (ViewConfiguration.getPressedStateDuration() >> 16) + 29789).intern(),
+        SdkErrorReporter.report(decodeString("", (ViewConfiguration.getPressedStateDuration() >> 16) + 29789).intern(),
                 new StringBuilder()
                 .append(decodeString("", (android.os.Process.myPid() >> 22) + 9839).intern()).append(getClass().getName()).toString(),
                 new StringBuilder()
                 .append(decodeString("", 52237 - ExpandableListView.getPackedPositionType(0L)).intern()).append(getClass().getName())
                 .append(decodeString("", 36761 - (ViewConfiguration.getFadingEdgeLength() >> 16)).intern()).toString(), error
         );
-        Logger2.error(decodeString("", Color.rgb(0, 0, 0) + 16807005).intern(),
+        LogcatWriter.error(decodeString("", Color.rgb(0, 0, 0) + 16807005).intern(),
                 new StringBuilder()
                 .append(decodeString("", 9839 - TextUtils.getOffsetBefore("", 0)).intern()).append(getClass().getName()).toString()
         );
-        Logger2.error(decodeString("", View.combineMeasuredStates(0, 0) + 29789).intern(),
+        LogcatWriter.error(decodeString("", View.combineMeasuredStates(0, 0) + 29789).intern(),
                 decodeString("", (ViewConfiguration.getEdgeSlop() >> 16) + 3359).intern(), error
         );
         sState = (sSeedA + 29) % 128;
@@ -54,14 +54,14 @@ private static long key = 4042940338183979376L;
 
 private static String decodeString(String encodedString, int asInt) {
 	char[] carr1 = encodedString != null ? encodedString.toCharArray() : null;
-	synchronized (CharCipherState2.lock) {
-		CharCipherState2.key = asInt;
+	synchronized (PositionXorDecodeState.lock) {
+		PositionXorDecodeState.key = asInt;
 		char[] ret = new char[carr1.length];
-		CharCipherState2.index = 0;
-		while (CharCipherState2.index < carr1.length) {
-			int mask = (int) (key ^ CharCipherState2.key * CharCipherState2.index);
-			ret[CharCipherState2.index] = (char) (carr1[CharCipherState2.index] ^ mask);
-			CharCipherState2.index++;
+		PositionXorDecodeState.index = 0;
+		while (PositionXorDecodeState.index < carr1.length) {
+			int mask = (int) (key ^ PositionXorDecodeState.key * PositionXorDecodeState.index);
+			ret[PositionXorDecodeState.index] = (char) (carr1[PositionXorDecodeState.index] ^ mask);
+			PositionXorDecodeState.index++;
 		}
 		return new String(ret);
 	}

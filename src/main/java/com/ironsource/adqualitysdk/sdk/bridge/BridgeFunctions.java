@@ -297,7 +297,7 @@ public final class BridgeFunctions extends BridgeFunction {
         counter1 = (counter2 + 25) % 128;
         final int size = 12 - KeyEvent.getDeadChar(0, 0);
         final long packedPosition = ExpandableListView.getPackedPositionForGroup(0);
-        Logger2.log(decryptString(size, "", (byte) ((packedPosition < 0L ? -1 : (packedPosition == 0L ? 0 : 1)) + 35)).intern(), getArg(params, 0, String.class));
+        LogcatWriter.log(decryptString(size, "", (byte) ((packedPosition < 0L ? -1 : (packedPosition == 0L ? 0 : 1)) + 35)).intern(), getArg(params, 0, String.class));
         counter2 = (counter1 + 13) % 128;
         return null;
     }
@@ -394,12 +394,12 @@ public final class BridgeFunctions extends BridgeFunction {
         final JSONObject jsonSessionInfo;
         if (next % 2 != 0) {
             final TimingInfo sessionInfo = getSessionInfo();
-            JsonUtils2.mergeTiming(sessionInfo.getCount(), sessionInfo.getErrorCode(),
+            JsonHelper.mergeTiming(sessionInfo.getCount(), sessionInfo.getErrorCode(),
                     sessionInfo.getStartTime(), sessionInfo.getEndTime());
             throw new ArithmeticException("/ by zero");
         } else {
             final TimingInfo sessionInfo = getSessionInfo();
-            jsonSessionInfo = JsonUtils2.mergeTiming(sessionInfo.getCount(), sessionInfo.getErrorCode(),
+            jsonSessionInfo = JsonHelper.mergeTiming(sessionInfo.getCount(), sessionInfo.getErrorCode(),
                     sessionInfo.getStartTime(), sessionInfo.getEndTime());
         }
 

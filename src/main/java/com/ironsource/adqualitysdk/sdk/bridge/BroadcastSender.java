@@ -45,7 +45,7 @@ public final class BroadcastSender {
     private static Map<String, Integer> indexCache = new HashMap<String, Integer>();
 
     private static String decodeChars(short delta, int start, byte mask, int lengthBase, int firstChar) {
-        synchronized (DecodeStateA.lock) {
+        synchronized (DeltaDecodeState.lock) {
             StringBuilder result = new StringBuilder();
             int length = lengthBase + keyC;
             boolean fromTable = length == -1;
@@ -57,22 +57,22 @@ public final class BroadcastSender {
                 }
             }
             if (length > 0) {
-                DecodeStateA.index = start + length - 2 + keyA + (fromTable ? 1 : 0);
-                DecodeStateA.flag = mask;
-                DecodeStateA.current = (char) (firstChar + keyB);
-                result.append(DecodeStateA.current);
-                DecodeStateA.previous = DecodeStateA.current;
-                DecodeStateA.count = 1;
+                DeltaDecodeState.index = start + length - 2 + keyA + (fromTable ? 1 : 0);
+                DeltaDecodeState.flag = mask;
+                DeltaDecodeState.current = (char) (firstChar + keyB);
+                result.append(DeltaDecodeState.current);
+                DeltaDecodeState.previous = DeltaDecodeState.current;
+                DeltaDecodeState.count = 1;
 
-                while (DecodeStateA.count < length) {
+                while (DeltaDecodeState.count < length) {
                     if (tableBytes != null) {
-                        DecodeStateA.current = (char) (DecodeStateA.previous + (((byte) (tableBytes[DecodeStateA.index--] + delta)) ^ DecodeStateA.flag));
+                        DeltaDecodeState.current = (char) (DeltaDecodeState.previous + (((byte) (tableBytes[DeltaDecodeState.index--] + delta)) ^ DeltaDecodeState.flag));
                     } else {
-                        DecodeStateA.current = (char) (DecodeStateA.previous + (((short) (tableShorts[DecodeStateA.index--] + delta)) ^ DecodeStateA.flag));
+                        DeltaDecodeState.current = (char) (DeltaDecodeState.previous + (((short) (tableShorts[DeltaDecodeState.index--] + delta)) ^ DeltaDecodeState.flag));
                     }
-                    result.append(DecodeStateA.current);
-                    DecodeStateA.previous = DecodeStateA.current;
-                    DecodeStateA.count++;
+                    result.append(DeltaDecodeState.current);
+                    DeltaDecodeState.previous = DeltaDecodeState.current;
+                    DeltaDecodeState.count++;
                 }
             }
             final String resultCopy = result.toString();

@@ -35,7 +35,7 @@ public final class ClickListenerWrapper extends DelegatingListener<View.OnClickL
     // Decodes an obfuscated string from the byte table, or the short table when no byte table is set.
     private static String stringPrepare(short delta, int offset, byte key, int length, int first) {
         String result;
-        synchronized (DecodeStateA.decodeLock)
+        synchronized (DeltaDecodeState.decodeLock)
         {
             StringBuilder builder = new StringBuilder();
             int bias = lengthBias;
@@ -59,27 +59,27 @@ public final class ClickListenerWrapper extends DelegatingListener<View.OnClickL
             }
             if (count > 0)
             {
-                DecodeStateA.index = offset + count - 2 + baseOffset + extra;
-                DecodeStateA.key = key;
-                builder.append(DecodeStateA.c = (char) (first + charBase));
-                DecodeStateA.p = DecodeStateA.c;
-                DecodeStateA.counter = 1;
-                while (DecodeStateA.counter < count)
+                DeltaDecodeState.index = offset + count - 2 + baseOffset + extra;
+                DeltaDecodeState.key = key;
+                builder.append(DeltaDecodeState.c = (char) (first + charBase));
+                DeltaDecodeState.p = DeltaDecodeState.c;
+                DeltaDecodeState.counter = 1;
+                while (DeltaDecodeState.counter < count)
                 {
                     byte[] bytes = byteTable;
                     if (bytes != null)
                     {
-                        byte value = bytes[DecodeStateA.index--];
-                        DecodeStateA.c = (char) (DecodeStateA.p + ((byte) (value + delta) ^ DecodeStateA.key));
+                        byte value = bytes[DeltaDecodeState.index--];
+                        DeltaDecodeState.c = (char) (DeltaDecodeState.p + ((byte) (value + delta) ^ DeltaDecodeState.key));
                     }
                     else
                     {
-                        short value = shortTable[DecodeStateA.index--];
-                        DecodeStateA.c = (char) (DecodeStateA.p + ((short) (value + delta) ^ DecodeStateA.key));
+                        short value = shortTable[DeltaDecodeState.index--];
+                        DeltaDecodeState.c = (char) (DeltaDecodeState.p + ((short) (value + delta) ^ DeltaDecodeState.key));
                     }
-                    builder.append(DecodeStateA.c);
-                    DecodeStateA.p = DecodeStateA.c;
-                    DecodeStateA.counter++;
+                    builder.append(DeltaDecodeState.c);
+                    DeltaDecodeState.p = DeltaDecodeState.c;
+                    DeltaDecodeState.counter++;
                 }
             }
             result = builder.toString();
@@ -102,7 +102,7 @@ public final class ClickListenerWrapper extends DelegatingListener<View.OnClickL
                     -467927282 - (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1)).intern();
             float maxVolume = AudioTrack.getMaxVolume();
             float complexToFloat = TypedValue.complexToFloat(0);
-            ErrorReporter2.report(first,
+            SdkErrorReporter.report(first,
                     stringPrepare((short) ((maxVolume > 0.0f ? 1 : maxVolume == 0.0f ? 0 : -1) + 60),
                             (complexToFloat > 0.0f ? 1 : complexToFloat == 0.0f ? 0 : -1) - 497104121,
                             (byte) (TextUtils.indexOf("", '0', 0, 0) - 21),

@@ -35,41 +35,41 @@ public final class CompletionListenerWrapper extends DelegatingListener<MediaPla
             byte[] bytes = (byte[]) (encoded != null ? encoded.getBytes("") : encoded);
             char[] chars = (char[]) (text != null ? text.toCharArray() : text);
             String result;
-            synchronized (DecodeState3.lock) {
+            synchronized (ReverseLookupDecodeState.lock) {
                 char[] table = alphabet;
                 int base = shift;
                 if (useBytes) {
-                    char[] decoded = new char[DecodeState3.length = bytes.length];
-                    DecodeState3.index = 0;
-                    while (DecodeState3.index < DecodeState3.length) {
-                        int position = DecodeState3.index;
-                        int last = DecodeState3.length - 1;
-                        int current = DecodeState3.index;
+                    char[] decoded = new char[ReverseLookupDecodeState.length = bytes.length];
+                    ReverseLookupDecodeState.index = 0;
+                    while (ReverseLookupDecodeState.index < ReverseLookupDecodeState.length) {
+                        int position = ReverseLookupDecodeState.index;
+                        int last = ReverseLookupDecodeState.length - 1;
+                        int current = ReverseLookupDecodeState.index;
                         decoded[position] = (char) (table[bytes[last - current] + offset] - base);
-                        DecodeState3.index = current + 1;
+                        ReverseLookupDecodeState.index = current + 1;
                     }
                     return new String(decoded);
                 }
                 if (useChars) {
-                    char[] decoded = new char[DecodeState3.length = chars.length];
-                    DecodeState3.index = 0;
-                    while (DecodeState3.index < DecodeState3.length) {
-                        int position = DecodeState3.index;
-                        int last = DecodeState3.length - 1;
-                        int current = DecodeState3.index;
+                    char[] decoded = new char[ReverseLookupDecodeState.length = chars.length];
+                    ReverseLookupDecodeState.index = 0;
+                    while (ReverseLookupDecodeState.index < ReverseLookupDecodeState.length) {
+                        int position = ReverseLookupDecodeState.index;
+                        int last = ReverseLookupDecodeState.length - 1;
+                        int current = ReverseLookupDecodeState.index;
                         decoded[position] = (char) (table[chars[last - current] - offset] - base);
-                        DecodeState3.index = current + 1;
+                        ReverseLookupDecodeState.index = current + 1;
                     }
                     return new String(decoded);
                 }
-                char[] decoded = new char[DecodeState3.length = codes.length];
-                DecodeState3.index = 0;
-                while (DecodeState3.index < DecodeState3.length) {
-                    int position = DecodeState3.index;
-                    int last = DecodeState3.length - 1;
-                    int current = DecodeState3.index;
+                char[] decoded = new char[ReverseLookupDecodeState.length = codes.length];
+                ReverseLookupDecodeState.index = 0;
+                while (ReverseLookupDecodeState.index < ReverseLookupDecodeState.length) {
+                    int position = ReverseLookupDecodeState.index;
+                    int last = ReverseLookupDecodeState.length - 1;
+                    int current = ReverseLookupDecodeState.index;
                     decoded[position] = (char) (table[codes[last - current] - offset] - base);
-                    DecodeState3.index = current + 1;
+                    ReverseLookupDecodeState.index = current + 1;
                 }
                 result = new String(decoded);
             }
@@ -90,7 +90,7 @@ public final class CompletionListenerWrapper extends DelegatingListener<MediaPla
         try {
             callback.handleCompletion(this, mediaPlayer);
         } catch (Throwable th) {
-            ErrorReporter2.report(
+            SdkErrorReporter.report(
                     stringPrepare(null, null, ImageFormat.getBitsPerPixel(0) + 128, "").intern(),
                     stringPrepare(null, null, 127 - Color.red(0), "").intern(),
                     th, false);

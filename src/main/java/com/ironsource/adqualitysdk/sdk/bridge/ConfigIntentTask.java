@@ -8,11 +8,11 @@ import android.view.View;
 import android.view.ViewConfiguration;
 
 final class ConfigIntentTask extends BaseRunnable {
-final ConfigStore2 outer;
+final RemoteConfigStore outer;
 private Intent intent;
 private Context context;
 
-ConfigIntentTask(ConfigStore2 outer, Intent intent, Context context) {
+ConfigIntentTask(RemoteConfigStore outer, Intent intent, Context context) {
 this.outer = outer;
 this.intent = intent;
 this.context = context;
@@ -25,18 +25,18 @@ boolean isAction;
 try {
 isAction = intent.getAction().equals(decodeBlocks(new int[]{},36-(ViewConfiguration.getWindowTouchSlop()>>8)).intern());
 } catch (Exception e) {
-ErrorReporter2.report(ConfigStore2.getLogTag(),decodeBlocks(new int[]{},18-(android.os.Process.getThreadPriority(0) +20>>6)).intern(), e, false);
+SdkErrorReporter.report(RemoteConfigStore.getLogTag(),decodeBlocks(new int[]{},18-(android.os.Process.getThreadPriority(0) +20>>6)).intern(), e, false);
 return;
 }
 if (isAction) {
 sState2 = (sNext + 113) % 128;
 try {
-Logger2.debug(ConfigStore2.getLogTag(),decodeBlocks(new int[]{},27-View.MeasureSpec.getMode(0)).intern());
+LogcatWriter.debug(RemoteConfigStore.getLogTag(),decodeBlocks(new int[]{},27-View.MeasureSpec.getMode(0)).intern());
 if (intent.getBooleanExtra(decodeBlocks(new int[]{},TextUtils.lastIndexOf("", '0', 0, 0)+15).intern(), false)) {
-Logger2.debug(ConfigStore2.getLogTag(),decodeBlocks(new int[]{},Color.argb(0, 0, 0, 0)+31).intern());
+LogcatWriter.debug(RemoteConfigStore.getLogTag(),decodeBlocks(new int[]{},Color.argb(0, 0, 0, 0)+31).intern());
 TaskExecutor.runOnMainThread(new RefreshThenFlagTask(this));
 }
-else if (ConfigStore2.shouldApply(outer, context)) {
+else if (RemoteConfigStore.shouldApply(outer, context)) {
 TaskExecutor.runOnMainThread(new FlagThenApplyTask(this));
 }
 else {
@@ -45,7 +45,7 @@ sNext = (sState2 + 109) % 128;
 }
 
 } catch (Exception e) {
-ErrorReporter2.report(ConfigStore2.getLogTag(),decodeBlocks(new int[]{},18-(android.os.Process.getThreadPriority(0) +20>>6)).intern(), e, false);
+SdkErrorReporter.report(RemoteConfigStore.getLogTag(),decodeBlocks(new int[]{},18-(android.os.Process.getThreadPriority(0) +20>>6)).intern(), e, false);
 
 }
 

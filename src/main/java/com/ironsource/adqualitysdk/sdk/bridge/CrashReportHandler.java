@@ -58,7 +58,7 @@ final class CrashReportHandler implements Thread.UncaughtExceptionHandler {
 				: ((TypedValue.complexToFloat(0) == 0.0F) ? 0 : -1)) + 10, 266 + (Process.myPid() >> 22), false).intern();
 		String a = decodeText(9 - (ViewConfiguration.getFadingEdgeLength() >> 16), "", 8 - TextUtils.lastIndexOf("", '0'),
 				263 - Color.argb(0, 0, 0, 0), true).intern();
-		ErrorReporter2.report(d, e, a, error);
+		SdkErrorReporter.report(d, e, a, error);
 		config.releaseResources();
 		SdkConfig.exceptionHandlerOf(config).uncaughtException(thread, error);
 		counterB = (counterA + 31) % 128;

@@ -61,7 +61,7 @@ public class CryptoUtils {
                     index = (previousIndex + 35) % 128;
                 }
             } catch (Throwable t) {
-                ErrorReporter2.report(xorDecode("",
+                SdkErrorReporter.report(xorDecode("",
                         17807 - Color.blue(0)).intern(),
                         xorDecode("",
                         View.resolveSizeAndState(0, 0, 0) + 13469).intern(), t, false);
@@ -75,7 +75,7 @@ public class CryptoUtils {
                 }
             }
         } catch (Throwable t) {
-            ErrorReporter2.report(xorDecode("",
+            SdkErrorReporter.report(xorDecode("",
                     (ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 17807).intern(),
                     xorDecode("",
                     21893 - View.resolveSizeAndState(0, 0, 0)).intern(), t, false);
@@ -97,7 +97,7 @@ public class CryptoUtils {
         try {
             Executors.newSingleThreadExecutor().execute(task);
         } catch (Throwable e) {
-            ErrorReporter2.report(xorDecode("",
+            SdkErrorReporter.report(xorDecode("",
                     (KeyEvent.getMaxKeyCode() >> 16) + 17807).intern(),
                     xorDecode("",
                     30763 - View.combineMeasuredStates(0, 0)).intern(), e, false);

@@ -60,7 +60,7 @@ public class DelegatingWebViewClient extends WebViewClient implements TrackerReg
             client.doUpdateVisitedHistory(view, url, isReload);
         }
         catch (Throwable t) {
-            ErrorReporter2.report(decodeChars("", 0).intern(), decodeChars("", 0).intern(), t, false);
+            SdkErrorReporter.report(decodeChars("", 0).intern(), decodeChars("", 0).intern(), t, false);
         }
         if (baseClient != null) {
             lastFlowState = (flowState + 95) % 128;
@@ -77,7 +77,7 @@ public class DelegatingWebViewClient extends WebViewClient implements TrackerReg
             client.onFormResubmission(view, dontResend, resend);
         }
         catch (Throwable t) {
-            ErrorReporter2.report(decodeChars("", 0).intern(), decodeChars("", 0).intern(), t, false);
+            SdkErrorReporter.report(decodeChars("", 0).intern(), decodeChars("", 0).intern(), t, false);
         }
         try {
             if (baseClient != null) {
@@ -90,7 +90,7 @@ public class DelegatingWebViewClient extends WebViewClient implements TrackerReg
             }
         }
         catch (Error t) {
-            ErrorReporter2.report(decodeChars("", 0).intern(), decodeBlocks(new int[]{}, 27).intern(), t, false);
+            SdkErrorReporter.report(decodeChars("", 0).intern(), decodeBlocks(new int[]{}, 27).intern(), t, false);
         }
     }
 
@@ -100,7 +100,7 @@ public class DelegatingWebViewClient extends WebViewClient implements TrackerReg
             client.onLoadResource(view, url);
         }
         catch (Throwable t) {
-            ErrorReporter2.report(decodeChars("", 0).intern(), decodeChars("", 0).intern(), t, false);
+            SdkErrorReporter.report(decodeChars("", 0).intern(), decodeChars("", 0).intern(), t, false);
         }
         if (baseClient != null) {
             lastFlowState = (flowState + 25) % 128;
@@ -118,7 +118,7 @@ public class DelegatingWebViewClient extends WebViewClient implements TrackerReg
             client.onPageCommitVisible(view, url);
         }
         catch (Throwable t) {
-            ErrorReporter2.report(decodeChars("", 0).intern(), decodeBlocks(new int[]{}, 34).intern(), t, false);
+            SdkErrorReporter.report(decodeChars("", 0).intern(), decodeBlocks(new int[]{}, 34).intern(), t, false);
         }
         if (baseClient != null) {
             lastFlowState = (flowState + 119) % 128;
@@ -137,7 +137,7 @@ public class DelegatingWebViewClient extends WebViewClient implements TrackerReg
             flowState = (lastFlowState + 43) % 128;
         }
         catch (Throwable t) {
-            ErrorReporter2.report(decodeChars("", 0).intern(), decodeChars("", 0).intern(), t, false);
+            SdkErrorReporter.report(decodeChars("", 0).intern(), decodeChars("", 0).intern(), t, false);
         }
         if (baseClient != null) {
             lastFlowState = (flowState + 31) % 128;
@@ -156,7 +156,7 @@ public class DelegatingWebViewClient extends WebViewClient implements TrackerReg
             flowState = (lastFlowState + 27) % 128;
         }
         catch (Throwable t) {
-            ErrorReporter2.report(decodeChars("", 0).intern(), decodeBlocks(new int[]{}, 34).intern(), t, false);
+            SdkErrorReporter.report(decodeChars("", 0).intern(), decodeBlocks(new int[]{}, 34).intern(), t, false);
         }
         if (baseClient != null) {
             lastFlowState = (flowState + 53) % 128;
@@ -174,7 +174,7 @@ public class DelegatingWebViewClient extends WebViewClient implements TrackerReg
             client.onReceivedClientCertRequest(view, request);
         }
         catch (Throwable t) {
-            ErrorReporter2.report(decodeChars("", 0).intern(), decodeChars("", 0).intern(), t, false);
+            SdkErrorReporter.report(decodeChars("", 0).intern(), decodeChars("", 0).intern(), t, false);
         }
         if (baseClient != null) {
             flowState = (lastFlowState + 33) % 128;
@@ -192,7 +192,7 @@ public class DelegatingWebViewClient extends WebViewClient implements TrackerReg
             client.onReceivedError(view, errorCode, description, failingUrl);
         }
         catch (Throwable t) {
-            ErrorReporter2.report(decodeChars("", 0).intern(), decodeBlocks(new int[]{}, 36).intern(), t, false);
+            SdkErrorReporter.report(decodeChars("", 0).intern(), decodeBlocks(new int[]{}, 36).intern(), t, false);
         }
         if (baseClient != null) {
             flowState = (lastFlowState + 37) % 128;
@@ -210,7 +210,7 @@ public class DelegatingWebViewClient extends WebViewClient implements TrackerReg
             client.onReceivedHttpAuthRequest(view, handler, host, realm);
         }
         catch (Throwable t) {
-            ErrorReporter2.report(decodeChars("", 0).intern(), decodeChars("", 0).intern(), t, false);
+            SdkErrorReporter.report(decodeChars("", 0).intern(), decodeChars("", 0).intern(), t, false);
         }
         if (baseClient != null) {
             baseClient.onReceivedHttpAuthRequest(view, handler, host, realm);
@@ -228,7 +228,7 @@ public class DelegatingWebViewClient extends WebViewClient implements TrackerReg
             client.onReceivedHttpError(view, request, errorResponse);
         }
         catch (Throwable t) {
-            ErrorReporter2.report(decodeChars("", 0).intern(), decodeChars("", 0).intern(), t, false);
+            SdkErrorReporter.report(decodeChars("", 0).intern(), decodeChars("", 0).intern(), t, false);
         }
         if (baseClient != null) {
             flowState = (lastFlowState + 35) % 128;
@@ -246,7 +246,7 @@ public class DelegatingWebViewClient extends WebViewClient implements TrackerReg
             client.onReceivedLoginRequest(view, realm, account, args);
         }
         catch (Throwable t) {
-            ErrorReporter2.report(decodeChars("", 0).intern(), decodeChars("", 0).intern(), t, false);
+            SdkErrorReporter.report(decodeChars("", 0).intern(), decodeChars("", 0).intern(), t, false);
         }
         if (baseClient != null) {
             lastFlowState = (flowState + 97) % 128;
@@ -264,7 +264,7 @@ public class DelegatingWebViewClient extends WebViewClient implements TrackerReg
             client.onReceivedSslError(view, handler, error);
         }
         catch (Throwable t) {
-            ErrorReporter2.report(decodeChars("", 0).intern(), decodeBlocks(new int[]{}, 39).intern(), t, false);
+            SdkErrorReporter.report(decodeChars("", 0).intern(), decodeBlocks(new int[]{}, 39).intern(), t, false);
         }
         if (baseClient != null) {
             baseClient.onReceivedSslError(view, handler, error);
@@ -283,7 +283,7 @@ public class DelegatingWebViewClient extends WebViewClient implements TrackerReg
             flowState = (lastFlowState + 3) % 128;
         }
         catch (Throwable t) {
-            ErrorReporter2.report(decodeChars("", 0).intern(), decodeChars("", 0).intern(), t, false);
+            SdkErrorReporter.report(decodeChars("", 0).intern(), decodeChars("", 0).intern(), t, false);
         }
         if (baseClient != null) {
             return baseClient.onRenderProcessGone(view, detail);
@@ -300,7 +300,7 @@ public class DelegatingWebViewClient extends WebViewClient implements TrackerReg
             client.onScaleChanged(view, oldScale, newScale);
         }
         catch (Throwable t) {
-            ErrorReporter2.report(decodeChars("", 0).intern(), decodeChars("", 0).intern(), t, false);
+            SdkErrorReporter.report(decodeChars("", 0).intern(), decodeChars("", 0).intern(), t, false);
         }
         if (baseClient != null) {
             lastFlowState = (flowState + 77) % 128;
@@ -318,7 +318,7 @@ public class DelegatingWebViewClient extends WebViewClient implements TrackerReg
             client.onTooManyRedirects(view, cancelMsg, continueMsg);
         }
         catch (Throwable t) {
-            ErrorReporter2.report(decodeChars("", 0).intern(), decodeChars("", 0).intern(), t, false);
+            SdkErrorReporter.report(decodeChars("", 0).intern(), decodeChars("", 0).intern(), t, false);
         }
         if (baseClient != null) {
             baseClient.onTooManyRedirects(view, cancelMsg, continueMsg);
@@ -335,7 +335,7 @@ public class DelegatingWebViewClient extends WebViewClient implements TrackerReg
             client.onUnhandledKeyEvent(view, event);
         }
         catch (Throwable t) {
-            ErrorReporter2.report(decodeChars("", 0).intern(), decodeBlocks(new int[]{}, 40).intern(), t, false);
+            SdkErrorReporter.report(decodeChars("", 0).intern(), decodeBlocks(new int[]{}, 40).intern(), t, false);
         }
         if (baseClient != null) {
             baseClient.onUnhandledKeyEvent(view, event);
@@ -354,7 +354,7 @@ public class DelegatingWebViewClient extends WebViewClient implements TrackerReg
             flowState = (lastFlowState + 79) % 128;
         }
         catch (Throwable t) {
-            ErrorReporter2.report(decodeChars("", 0).intern(), decodeChars("", 0).intern(), t, false);
+            SdkErrorReporter.report(decodeChars("", 0).intern(), decodeChars("", 0).intern(), t, false);
         }
         if (baseClient != null) {
             WebResourceResponse response = baseClient.shouldInterceptRequest(view, request);
@@ -373,7 +373,7 @@ public class DelegatingWebViewClient extends WebViewClient implements TrackerReg
             client.shouldInterceptRequest(view, url);
         }
         catch (Throwable t) {
-            ErrorReporter2.report(decodeChars("", 0).intern(), decodeChars("", 0).intern(), t, false);
+            SdkErrorReporter.report(decodeChars("", 0).intern(), decodeChars("", 0).intern(), t, false);
         }
         if (baseClient != null) {
             WebResourceResponse response = baseClient.shouldInterceptRequest(view, url);
@@ -392,7 +392,7 @@ public class DelegatingWebViewClient extends WebViewClient implements TrackerReg
             client.shouldOverrideKeyEvent(view, event);
         }
         catch (Throwable t) {
-            ErrorReporter2.report(decodeChars("", 0).intern(), decodeChars("", 0).intern(), t, false);
+            SdkErrorReporter.report(decodeChars("", 0).intern(), decodeChars("", 0).intern(), t, false);
         }
         if (baseClient != null) {
             flowState = (lastFlowState + 7) % 128;
@@ -453,7 +453,7 @@ public class DelegatingWebViewClient extends WebViewClient implements TrackerReg
             }
         }
         catch (Throwable t) {
-            ErrorReporter2.report(decodeChars("", 0).intern(), decodeBlocks(new int[]{}, 54).intern(), t, false);
+            SdkErrorReporter.report(decodeChars("", 0).intern(), decodeBlocks(new int[]{}, 54).intern(), t, false);
         }
 
         if (baseClient != null) {
@@ -463,7 +463,7 @@ public class DelegatingWebViewClient extends WebViewClient implements TrackerReg
                 return result;
             }
             catch (Throwable t) {
-                ErrorReporter2.report(decodeChars("", 0).intern(), decodeBlocks(new int[]{}, 56).intern(), t, false);
+                SdkErrorReporter.report(decodeChars("", 0).intern(), decodeBlocks(new int[]{}, 56).intern(), t, false);
             }
         }
 
@@ -484,7 +484,7 @@ public class DelegatingWebViewClient extends WebViewClient implements TrackerReg
             }
         }
         catch (Throwable t) {
-            ErrorReporter2.report(decodeChars("", 0).intern(), decodeBlocks(new int[]{}, 50).intern(), t, false);
+            SdkErrorReporter.report(decodeChars("", 0).intern(), decodeBlocks(new int[]{}, 50).intern(), t, false);
         }
 
         if (hasCustomDelegate()) {
@@ -493,7 +493,7 @@ public class DelegatingWebViewClient extends WebViewClient implements TrackerReg
                 return baseClient.shouldOverrideUrlLoading(view, url);
             }
             catch (Throwable t) {
-                ErrorReporter2.report(decodeChars("", 0).intern(), decodeBlocks(new int[]{}, 52).intern(), t, false);
+                SdkErrorReporter.report(decodeChars("", 0).intern(), decodeBlocks(new int[]{}, 52).intern(), t, false);
             }
         }
 
@@ -509,7 +509,7 @@ public class DelegatingWebViewClient extends WebViewClient implements TrackerReg
             client.onReceivedError(view, request, error);
         }
         catch (Throwable t) {
-            ErrorReporter2.report(decodeChars("", 0).intern(), decodeBlocks(new int[]{}, 36).intern(), t, false);
+            SdkErrorReporter.report(decodeChars("", 0).intern(), decodeBlocks(new int[]{}, 36).intern(), t, false);
         }
         if (baseClient != null) {
             flowState = (lastFlowState + 53) % 128;

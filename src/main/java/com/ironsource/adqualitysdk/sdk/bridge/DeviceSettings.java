@@ -89,14 +89,14 @@ public class DeviceSettings extends BridgeFunction implements ScriptFunction {
     // Each char is XOR-ed with key * position and a fixed mask.
     private static String decodeXor(String str, int key) {
         char[] chars = str != null ? str.toCharArray() : null;
-        synchronized (CharCipherState2.lock) {
-            CharCipherState2.key = key;
+        synchronized (PositionXorDecodeState.lock) {
+            PositionXorDecodeState.key = key;
             int len = chars.length;
             char[] decoded = new char[len];
-            for (CharCipherState2.index = 0; CharCipherState2.index < len; CharCipherState2.index++) {
-                char original = chars[CharCipherState2.index];
-                int mixKey = CharCipherState2.key * CharCipherState2.index;
-                decoded[CharCipherState2.index] = (char) ((int) original ^ mixKey ^ 137102875315884865L);
+            for (PositionXorDecodeState.index = 0; PositionXorDecodeState.index < len; PositionXorDecodeState.index++) {
+                char original = chars[PositionXorDecodeState.index];
+                int mixKey = PositionXorDecodeState.key * PositionXorDecodeState.index;
+                decoded[PositionXorDecodeState.index] = (char) ((int) original ^ mixKey ^ 137102875315884865L);
             }
             return new String(decoded);
         }
@@ -222,7 +222,7 @@ public class DeviceSettings extends BridgeFunction implements ScriptFunction {
         } catch (UnsupportedEncodingException e) {
             throw rethrowUnchecked(e);
         }
-        synchronized (DecodeState2.lock) {
+        synchronized (BitDeltaDecodeState.lock) {
             int offset = flags[0];
             int length = flags[1];
             int adjustFactor = flags[2];
@@ -233,15 +233,15 @@ public class DeviceSettings extends BridgeFunction implements ScriptFunction {
             if (bytes != null) {
                 char[] temp = new char[length];
                 char previous = 0;
-                for (DecodeState2.index = 0; DecodeState2.index < length; DecodeState2.index++) {
+                for (BitDeltaDecodeState.index = 0; BitDeltaDecodeState.index < length; BitDeltaDecodeState.index++) {
                     char transformed;
-                    if (bytes[DecodeState2.index] == 1) {
-                        transformed = (char) ((result[DecodeState2.index] << 1) + 1 - previous);
+                    if (bytes[BitDeltaDecodeState.index] == 1) {
+                        transformed = (char) ((result[BitDeltaDecodeState.index] << 1) + 1 - previous);
                     } else {
-                        transformed = (char) ((result[DecodeState2.index] << 1) - previous);
+                        transformed = (char) ((result[BitDeltaDecodeState.index] << 1) - previous);
                     }
-                    temp[DecodeState2.index] = transformed;
-                    previous = temp[DecodeState2.index];
+                    temp[BitDeltaDecodeState.index] = transformed;
+                    previous = temp[BitDeltaDecodeState.index];
                 }
                 result = temp;
             }
@@ -254,14 +254,14 @@ public class DeviceSettings extends BridgeFunction implements ScriptFunction {
             }
             if (flipFlag) {
                 char[] flipped = new char[length];
-                for (DecodeState2.index = 0; DecodeState2.index < length; DecodeState2.index++) {
-                    flipped[DecodeState2.index] = result[length - DecodeState2.index - 1];
+                for (BitDeltaDecodeState.index = 0; BitDeltaDecodeState.index < length; BitDeltaDecodeState.index++) {
+                    flipped[BitDeltaDecodeState.index] = result[length - BitDeltaDecodeState.index - 1];
                 }
                 result = flipped;
             }
             if (adjustFactor > 0) {
-                for (DecodeState2.index = 0; DecodeState2.index < length; DecodeState2.index++) {
-                    result[DecodeState2.index] = (char) (result[DecodeState2.index] - ((char) flags[2]));
+                for (BitDeltaDecodeState.index = 0; BitDeltaDecodeState.index < length; BitDeltaDecodeState.index++) {
+                    result[BitDeltaDecodeState.index] = (char) (result[BitDeltaDecodeState.index] - ((char) flags[2]));
                 }
             }
             return new String(result);

@@ -52,7 +52,7 @@ public final class DivideNode extends ArithmeticNode {
     private static String decodeShuffled(String str, int[] params, boolean reverse) {
         try {
             byte[] bytes = str != null ? str.getBytes("ISO-8859-1") : null;
-            synchronized (DecodeState2.lock) {
+            synchronized (BitDeltaDecodeState.lock) {
                 int offset = params[0];
                 int length = params[1];
                 int mask = params[2];
@@ -63,13 +63,13 @@ public final class DivideNode extends ArithmeticNode {
                 if (bytes != null) {
                     char[] temp = new char[length];
                     char prev = 0;
-                    for (DecodeState2.index = 0; DecodeState2.index < length; DecodeState2.index++) {
-                        if (bytes[DecodeState2.index] == 1) {
-                            temp[DecodeState2.index] = (char) ((result[DecodeState2.index] << 1) + 1 - prev);
+                    for (BitDeltaDecodeState.index = 0; BitDeltaDecodeState.index < length; BitDeltaDecodeState.index++) {
+                        if (bytes[BitDeltaDecodeState.index] == 1) {
+                            temp[BitDeltaDecodeState.index] = (char) ((result[BitDeltaDecodeState.index] << 1) + 1 - prev);
                         } else {
-                            temp[DecodeState2.index] = (char) ((result[DecodeState2.index] << 1) - prev);
+                            temp[BitDeltaDecodeState.index] = (char) ((result[BitDeltaDecodeState.index] << 1) - prev);
                         }
-                        prev = temp[DecodeState2.index];
+                        prev = temp[BitDeltaDecodeState.index];
                     }
                     result = temp;
                 }
@@ -81,14 +81,14 @@ public final class DivideNode extends ArithmeticNode {
                 }
                 if (reverse) {
                     char[] temp = new char[length];
-                    for (DecodeState2.index = 0; DecodeState2.index < length; DecodeState2.index++) {
-                        temp[DecodeState2.index] = result[length - DecodeState2.index - 1];
+                    for (BitDeltaDecodeState.index = 0; BitDeltaDecodeState.index < length; BitDeltaDecodeState.index++) {
+                        temp[BitDeltaDecodeState.index] = result[length - BitDeltaDecodeState.index - 1];
                     }
                     result = temp;
                 }
                 if (mask > 0) {
-                    for (DecodeState2.index = 0; DecodeState2.index < length; DecodeState2.index++) {
-                        result[DecodeState2.index] -= params[2];
+                    for (BitDeltaDecodeState.index = 0; BitDeltaDecodeState.index < length; BitDeltaDecodeState.index++) {
+                        result[BitDeltaDecodeState.index] -= params[2];
                     }
                 }
                 return new String(result);

@@ -65,7 +65,7 @@ public final class EmptyExpression extends Expression {
     // Decodes a string from the lookup tables, each char relative to the previous one.
     private static String decodeString(short s, int i, byte b, int i2, int i3) {
         String stringBuilder;
-        synchronized (DecodeStateA.lock) {
+        synchronized (DeltaDecodeState.lock) {
             StringBuilder stringBuilder2 = new StringBuilder();
             int i5 = offset;
             int i6 = i5 + i2;
@@ -82,23 +82,23 @@ public final class EmptyExpression extends Expression {
                 }
             }
             if (i6 > 0) {
-                DecodeStateA.pos = (((i + i6) - 2) + base) + i5;
-                DecodeStateA.key = b;
-                DecodeStateA.ch = (char) (i3 + seed);
-                stringBuilder2.append(DecodeStateA.ch);
-                DecodeStateA.prev = DecodeStateA.ch;
-                DecodeStateA.index = 1;
-                while (DecodeStateA.index < i6) {
+                DeltaDecodeState.pos = (((i + i6) - 2) + base) + i5;
+                DeltaDecodeState.key = b;
+                DeltaDecodeState.ch = (char) (i3 + seed);
+                stringBuilder2.append(DeltaDecodeState.ch);
+                DeltaDecodeState.prev = DeltaDecodeState.ch;
+                DeltaDecodeState.index = 1;
+                while (DeltaDecodeState.index < i6) {
                     if (byteTable != null) {
-                        DecodeStateA.ch = (char) (DecodeStateA.prev + ((byte) (byteTable[DecodeStateA.pos] + s) ^ DecodeStateA.key));
-                        DecodeStateA.pos--;
+                        DeltaDecodeState.ch = (char) (DeltaDecodeState.prev + ((byte) (byteTable[DeltaDecodeState.pos] + s) ^ DeltaDecodeState.key));
+                        DeltaDecodeState.pos--;
                     } else {
-                        DecodeStateA.ch = (char) (DecodeStateA.prev + ((short) (shortTable[DecodeStateA.pos] + s) ^ DecodeStateA.key));
-                        DecodeStateA.pos--;
+                        DeltaDecodeState.ch = (char) (DeltaDecodeState.prev + ((short) (shortTable[DeltaDecodeState.pos] + s) ^ DeltaDecodeState.key));
+                        DeltaDecodeState.pos--;
                     }
-                    stringBuilder2.append(DecodeStateA.ch);
-                    DecodeStateA.prev = DecodeStateA.ch;
-                    DecodeStateA.index++;
+                    stringBuilder2.append(DeltaDecodeState.ch);
+                    DeltaDecodeState.prev = DeltaDecodeState.ch;
+                    DeltaDecodeState.index++;
                 }
             }
             stringBuilder = stringBuilder2.toString();

@@ -43,9 +43,9 @@ public final class ErrorReporter extends BridgeFunction {
                 data = null;
                 flag = false;
             }
-            ErrorReporter2.report(context.getTag(), message, key, error, data, flag);
+            SdkErrorReporter.report(context.getTag(), message, key, error, data, flag);
         } else {
-            ErrorReporter2.report(context.getTag(), message, key, error, null, false);
+            SdkErrorReporter.report(context.getTag(), message, key, error, null, false);
         }
         return null;
     }

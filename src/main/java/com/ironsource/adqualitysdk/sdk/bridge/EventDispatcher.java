@@ -132,7 +132,7 @@ public final class EventDispatcher extends DeviceInfoCollector {
             }
 
         } catch (JSONException exception) {
-            Logger2.error(decodeIntKey(new int[]{}, 23 - (ViewConfiguration.getDoubleTapTimeout() >> 16)).intern(), decodeIntKey(new int[]{}, 72 - AndroidCharacter.getMirror('0')).intern(), exception);
+            LogcatWriter.error(decodeIntKey(new int[]{}, 23 - (ViewConfiguration.getDoubleTapTimeout() >> 16)).intern(), decodeIntKey(new int[]{}, 72 - AndroidCharacter.getMirror('0')).intern(), exception);
         }
         return json;
     }
@@ -232,7 +232,7 @@ public final class EventDispatcher extends DeviceInfoCollector {
                         intermediate.put(decodeIntKey(new int[]{}, KeyEvent.getDeadChar(0, 0) + 6).intern(), eventsArray);
                     }
                 } catch (JSONException exc) {
-                    Logger2.error(decodeIntKey(new int[]{}, TextUtils.indexOf("", "", 0, 0) + 23).intern(),
+                    LogcatWriter.error(decodeIntKey(new int[]{}, TextUtils.indexOf("", "", 0, 0) + 23).intern(),
                             decodeIntKey(new int[]{}, 24 - TextUtils.indexOf("", "", 0, 0)).intern(), exc);
                 }
 
@@ -312,17 +312,17 @@ public final class EventDispatcher extends DeviceInfoCollector {
             if (markVal % 2 != 0) {
                 TouchOverlayManager overlayMgr = TouchOverlayManager.getInstance();
                 TimingInfo notify = overlayMgr.getState();
-                JSONObject timingObj = JsonUtils2.mergeTiming(notify.getCount(), notify.getErrorCode(), notify.getStartTime(), notify.getEndTime());
+                JSONObject timingObj = JsonHelper.mergeTiming(notify.getCount(), notify.getErrorCode(), notify.getStartTime(), notify.getEndTime());
                 target.put(decodeCharKey("", new int[]{}, true).intern(), timingObj);
             } else {
                 TouchOverlayManager mgr = TouchOverlayManager.getInstance();
                 TimingInfo stateInfo = mgr.getState();
-                JSONObject subObj = JsonUtils2.mergeTiming(stateInfo.getCount(), stateInfo.getErrorCode(), stateInfo.getStartTime(), stateInfo.getEndTime());
+                JSONObject subObj = JsonHelper.mergeTiming(stateInfo.getCount(), stateInfo.getErrorCode(), stateInfo.getStartTime(), stateInfo.getEndTime());
                 target.put(decodeCharKey("", new int[]{}, false).intern(), subObj);
             }
             modCounter = (stateCounter2 + 79) % 128;
         } catch (JSONException ex) {
-            Logger2.error(decodeIntKey(new int[]{}, ImageFormat.getBitsPerPixel(0) + 24).intern(), decodeCharKey("", new int[]{}, false).intern(), ex);
+            LogcatWriter.error(decodeIntKey(new int[]{}, ImageFormat.getBitsPerPixel(0) + 24).intern(), decodeCharKey("", new int[]{}, false).intern(), ex);
         }
     }
 
@@ -330,7 +330,7 @@ public final class EventDispatcher extends DeviceInfoCollector {
     private static String decodeCharKey(String input, int[] indices, boolean shouldReverse) {
         try {
             byte[] inputBytes = input != null ? input.getBytes("") : null;
-            synchronized (DecodeState2.lock) {
+            synchronized (BitDeltaDecodeState.lock) {
                 int offset = indices[0];
                 int len = indices[1];
                 int delta = indices[2];
@@ -342,17 +342,17 @@ public final class EventDispatcher extends DeviceInfoCollector {
                 char[] stage;
                 if (inputBytes != null) {
                     stage = new char[len];
-                    DecodeState2.index = 0;
+                    BitDeltaDecodeState.index = 0;
                     char lastChar = 0;
-                    while (DecodeState2.index < len) {
-                        if (inputBytes[DecodeState2.index] == 1) {
-                            char orig = decoded[DecodeState2.index];
-                            stage[DecodeState2.index] = (char)(((orig << 1) + 1) - lastChar);
+                    while (BitDeltaDecodeState.index < len) {
+                        if (inputBytes[BitDeltaDecodeState.index] == 1) {
+                            char orig = decoded[BitDeltaDecodeState.index];
+                            stage[BitDeltaDecodeState.index] = (char)(((orig << 1) + 1) - lastChar);
                         } else {
-                            stage[DecodeState2.index] = (char)((decoded[DecodeState2.index] << 1) - lastChar);
+                            stage[BitDeltaDecodeState.index] = (char)((decoded[BitDeltaDecodeState.index] << 1) - lastChar);
                         }
-                        lastChar = stage[DecodeState2.index];
-                        DecodeState2.index++;
+                        lastChar = stage[BitDeltaDecodeState.index];
+                        BitDeltaDecodeState.index++;
                     }
                     decoded = stage;
                 }
@@ -367,19 +367,19 @@ public final class EventDispatcher extends DeviceInfoCollector {
 
                 if (shouldReverse) {
                     stage = new char[len];
-                    DecodeState2.index = 0;
-                    while (DecodeState2.index < len) {
-                        stage[DecodeState2.index] = decoded[len - DecodeState2.index - 1];
-                        DecodeState2.index++;
+                    BitDeltaDecodeState.index = 0;
+                    while (BitDeltaDecodeState.index < len) {
+                        stage[BitDeltaDecodeState.index] = decoded[len - BitDeltaDecodeState.index - 1];
+                        BitDeltaDecodeState.index++;
                     }
                     decoded = stage;
                 }
 
                 if (delta > 0) {
-                    DecodeState2.index = 0;
-                    while (DecodeState2.index < len) {
-                        decoded[DecodeState2.index] = (char)(decoded[DecodeState2.index] - indices[2]);
-                        DecodeState2.index++;
+                    BitDeltaDecodeState.index = 0;
+                    while (BitDeltaDecodeState.index < len) {
+                        decoded[BitDeltaDecodeState.index] = (char)(decoded[BitDeltaDecodeState.index] - indices[2]);
+                        BitDeltaDecodeState.index++;
                     }
                 }
 

@@ -36,43 +36,43 @@ public final class FieldAccess extends Expression {
 			}
 
 			String result;
-			synchronized(DecodeState3.lock) {
+			synchronized(ReverseLookupDecodeState.lock) {
 				char[] table = cipherTable;
 				int offset = cipherOffset;
 				char[] out;
 				if (useBytes) {
-					DecodeState3.length = byteData.length;
-					out = new char[DecodeState3.length];
-					DecodeState3.index = 0;
+					ReverseLookupDecodeState.length = byteData.length;
+					out = new char[ReverseLookupDecodeState.length];
+					ReverseLookupDecodeState.index = 0;
 
-					while(DecodeState3.index < DecodeState3.length) {
-						out[DecodeState3.index] = (char)(table[byteData[DecodeState3.length - DecodeState3.index - 1] + shift] - offset);
-						++DecodeState3.index;
+					while(ReverseLookupDecodeState.index < ReverseLookupDecodeState.length) {
+						out[ReverseLookupDecodeState.index] = (char)(table[byteData[ReverseLookupDecodeState.length - ReverseLookupDecodeState.index - 1] + shift] - offset);
+						++ReverseLookupDecodeState.index;
 					}
 
 					return new String(out);
 				}
 
 				if (useChars) {
-					DecodeState3.length = charData.length;
-					out = new char[DecodeState3.length];
-					DecodeState3.index = 0;
+					ReverseLookupDecodeState.length = charData.length;
+					out = new char[ReverseLookupDecodeState.length];
+					ReverseLookupDecodeState.index = 0;
 
-					while(DecodeState3.index < DecodeState3.length) {
-						out[DecodeState3.index] = (char)(table[charData[DecodeState3.length - DecodeState3.index - 1] - shift] - offset);
-						++DecodeState3.index;
+					while(ReverseLookupDecodeState.index < ReverseLookupDecodeState.length) {
+						out[ReverseLookupDecodeState.index] = (char)(table[charData[ReverseLookupDecodeState.length - ReverseLookupDecodeState.index - 1] - shift] - offset);
+						++ReverseLookupDecodeState.index;
 					}
 
 					return new String(out);
 				}
 
-				DecodeState3.length = codes.length;
-				out = new char[DecodeState3.length];
-				DecodeState3.index = 0;
+				ReverseLookupDecodeState.length = codes.length;
+				out = new char[ReverseLookupDecodeState.length];
+				ReverseLookupDecodeState.index = 0;
 
-				while(DecodeState3.index < DecodeState3.length) {
-					out[DecodeState3.index] = (char)(table[codes[DecodeState3.length - DecodeState3.index - 1] - shift] - offset);
-					++DecodeState3.index;
+				while(ReverseLookupDecodeState.index < ReverseLookupDecodeState.length) {
+					out[ReverseLookupDecodeState.index] = (char)(table[codes[ReverseLookupDecodeState.length - ReverseLookupDecodeState.index - 1] - shift] - offset);
+					++ReverseLookupDecodeState.index;
 				}
 
 				result = new String(out);

@@ -333,7 +333,7 @@ public final class FieldHolder<T> extends BridgeFunction implements ScriptFuncti
     // Rebuilds a string from the static tables; each char is derived from the previous one.
     private static String decodeString(short key, int index, byte seed, int lengthDelta, int first)
     {
-        synchronized (Settings.lock)
+        synchronized (RunningDeltaDecodeState.lock)
         {
             StringBuilder builder = new StringBuilder();
             int bias = lengthBias;
@@ -359,28 +359,28 @@ public final class FieldHolder<T> extends BridgeFunction implements ScriptFuncti
 
             if (count > 0)
             {
-                Settings.position = index + count - 2 + tableOffset + fromTable;
-                Settings.counter = seed;
-                builder.append(Settings.start = (char) (first + charBase));
-                Settings.length = Settings.start;
-                Settings.index = 1;
-                while (Settings.index < count)
+                RunningDeltaDecodeState.position = index + count - 2 + tableOffset + fromTable;
+                RunningDeltaDecodeState.counter = seed;
+                builder.append(RunningDeltaDecodeState.start = (char) (first + charBase));
+                RunningDeltaDecodeState.length = RunningDeltaDecodeState.start;
+                RunningDeltaDecodeState.index = 1;
+                while (RunningDeltaDecodeState.index < count)
                 {
                     byte[] bytes = byteTable;
                     if (bytes != null)
                     {
-                        byte value = bytes[Settings.position--];
-                        Settings.start = (char) (Settings.length + ((byte) (value + key) ^ Settings.counter));
+                        byte value = bytes[RunningDeltaDecodeState.position--];
+                        RunningDeltaDecodeState.start = (char) (RunningDeltaDecodeState.length + ((byte) (value + key) ^ RunningDeltaDecodeState.counter));
                     }
                     else
                     {
-                        short value = shortTable[Settings.position--];
-                        Settings.start = (char) (Settings.length + ((short) (value + key) ^ Settings.counter));
+                        short value = shortTable[RunningDeltaDecodeState.position--];
+                        RunningDeltaDecodeState.start = (char) (RunningDeltaDecodeState.length + ((short) (value + key) ^ RunningDeltaDecodeState.counter));
                     }
 
-                    builder.append(Settings.start);
-                    Settings.length = Settings.start;
-                    Settings.index++;
+                    builder.append(RunningDeltaDecodeState.start);
+                    RunningDeltaDecodeState.length = RunningDeltaDecodeState.start;
+                    RunningDeltaDecodeState.index++;
                 }
             }
 

@@ -57,14 +57,14 @@ public class FieldSpec extends AbstractFieldSpec {
 		// Decodes an obfuscated string with the block cipher keys below
 		private static String decode(String str, int length) {
 			char[] chars = str != null ? str.toCharArray() : null;
-			synchronized (CipherStateB.lock) {
+			synchronized (TeaPairDecodeState.lock) {
 
 				char[] decoded = new char[chars.length];
-				CipherStateB.position = 0;
+				TeaPairDecodeState.position = 0;
 				char[] block = new char[2];
-				while (CipherStateB.position < chars.length) {
-					block[0] = chars[CipherStateB.position];
-					block[1] = chars[CipherStateB.position + 1];
+				while (TeaPairDecodeState.position < chars.length) {
+					block[0] = chars[TeaPairDecodeState.position];
+					block[1] = chars[TeaPairDecodeState.position + 1];
 					int sum = 58224;
 					int round = 0;
 					while (round < 16) {
@@ -73,9 +73,9 @@ public class FieldSpec extends AbstractFieldSpec {
 						sum -= 40503;
 						round++;
 					}
-					decoded[CipherStateB.position] = block[0];
-					decoded[CipherStateB.position + 1] = block[1];
-					CipherStateB.position += 2;
+					decoded[TeaPairDecodeState.position] = block[0];
+					decoded[TeaPairDecodeState.position + 1] = block[1];
+					TeaPairDecodeState.position += 2;
 				}
 				return new String(decoded, 0, length);
 			}

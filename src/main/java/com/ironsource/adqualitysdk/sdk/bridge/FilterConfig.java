@@ -3,7 +3,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import java.util.List;
 
 public final class FilterConfig {
-    private Settings2 settings = new Settings2();
+    private Criteria settings = new Criteria();
     private FieldMatcher filter;
     private FieldProvider policy;
     private FilterConfig() {}
@@ -15,13 +15,13 @@ public final class FilterConfig {
     public final FieldProvider getPolicy() { return policy; }
     public final FieldMatcher getFilter() { return filter; }
     public final int getLevel() { return settings.count; }
-    public final Settings2 withType(Class type) {
+    public final Criteria withType(Class type) {
         settings.type = type;
         return settings;
     }
     public final List<String> getNames() { return settings.names; }
     public final int resolveSlot(int minDepth) { return (minDepth >= settings.minDepth) ? settings.slot : 0; }
-    static final class Settings2 {
+    static final class Criteria {
         private int maxDepth = -1, minDepth = -1, slot = -1, limit = -1, minLimit = Integer.MAX_VALUE, maxLimit = Integer.MAX_VALUE;
         private List<String> names;
         private Class type, holderClass, filterClass;
@@ -34,7 +34,7 @@ public final class FilterConfig {
             if (this == o) return true;
             if (o == null || getClass() != o.getClass()) return false;
 
-            Settings2 that = (Settings2) o;
+            Criteria that = (Criteria) o;
 
             if (count != that.count) return false;
             if (maxDepth != that.maxDepth) return false;

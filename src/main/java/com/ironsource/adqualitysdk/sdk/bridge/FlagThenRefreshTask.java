@@ -9,7 +9,7 @@ this.parent = parent;
 
 @Override
 public final void execute() {
-ConfigStore2.setApplyMode(this.parent.outer, false);
+RemoteConfigStore.setApplyMode(this.parent.outer, false);
 this.parent.outer.refresh();
 }
 }

@@ -92,7 +92,7 @@ final class FrameLoopTask extends BaseRunnable {
                         "",
                         TextUtils.getTrimmedLength(""), "", "\0\0\0\0").intern();
                 long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
-                Logger2.error(intern,
+                LogcatWriter.error(intern,
                         decode((char) ((packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1) + 27999),
                         "",
                         View.resolveSizeAndState(0, 0, 0), "", "\0\0\0\0").intern(), th, false);

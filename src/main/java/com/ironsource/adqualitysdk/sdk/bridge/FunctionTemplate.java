@@ -19,7 +19,7 @@ public class FunctionTemplate {
 
    public FunctionTemplate(String tag, String encodedName, JSONObject definition) {
       this.name = KeyCodec.decode(encodedName);
-      List args = JsonUtils2.toList(definition.optJSONArray(decode("", new int[]{}, true).intern()), new DecodedStringMapper());
+      List args = JsonHelper.toList(definition.optJSONArray(decode("", new int[]{}, true).intern()), new DecodedStringMapper());
       this.argNames = new String[args.size()];
       args.toArray(this.argNames);
 
@@ -42,7 +42,7 @@ public class FunctionTemplate {
 			}
 
 			String result;
-			synchronized(DecodeState2.lock) {
+			synchronized(BitDeltaDecodeState.lock) {
 				int offset = params[0];
 				int length = params[1];
 				int shift = params[2];
@@ -52,11 +52,11 @@ public class FunctionTemplate {
 				System.arraycopy(table, offset, chars, 0, length);
 				if (maskBytes != null) {
 					char[] decoded = new char[length];
-					DecodeState2.index = 0;
+					BitDeltaDecodeState.index = 0;
 					char previous = '\0';
 
-					while(DecodeState2.index < length) {
-						int position = DecodeState2.index;
+					while(BitDeltaDecodeState.index < length) {
+						int position = BitDeltaDecodeState.index;
 						if (maskBytes[position] == 1) {
 							decoded[position] = (char)((chars[position] << 1) + 1 - previous);
 						} else {
@@ -64,7 +64,7 @@ public class FunctionTemplate {
 						}
 
 						previous = decoded[position];
-						DecodeState2.index = position + 1;
+						BitDeltaDecodeState.index = position + 1;
 					}
 
 					chars = decoded;
@@ -80,22 +80,22 @@ public class FunctionTemplate {
 
 				if (reverse) {
 					char[] reversed = new char[length];
-					DecodeState2.index = 0;
+					BitDeltaDecodeState.index = 0;
 
-					while(DecodeState2.index < length) {
-						reversed[DecodeState2.index] = chars[length - DecodeState2.index - 1];
-						++DecodeState2.index;
+					while(BitDeltaDecodeState.index < length) {
+						reversed[BitDeltaDecodeState.index] = chars[length - BitDeltaDecodeState.index - 1];
+						++BitDeltaDecodeState.index;
 					}
 
 					chars = reversed;
 				}
 
 				if (shift > 0) {
-					DecodeState2.index = 0;
+					BitDeltaDecodeState.index = 0;
 
-					while(DecodeState2.index < length) {
-						chars[DecodeState2.index] -= params[2];
-						++DecodeState2.index;
+					while(BitDeltaDecodeState.index < length) {
+						chars[BitDeltaDecodeState.index] -= params[2];
+						++BitDeltaDecodeState.index;
 					}
 				}
 

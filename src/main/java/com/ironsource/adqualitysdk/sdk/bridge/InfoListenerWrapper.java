@@ -23,12 +23,12 @@ public final class InfoListenerWrapper extends DelegatingListener<MediaPlayer.On
     private static String decode(String str, int key)
     {
         char[] chars = (char[]) (str != null ? str.toCharArray() : str);
-        synchronized (CharCipherState2.lock) {
-            CharCipherState2.key = key;
+        synchronized (PositionXorDecodeState.lock) {
+            PositionXorDecodeState.key = key;
             char[] decoded = new char[chars.length];
 
-            for (CharCipherState2.index = 0; CharCipherState2.index < decoded.length; ++CharCipherState2.index) {
-                decoded[CharCipherState2.index] = (char) ((chars[CharCipherState2.index] ^ CharCipherState2.index * CharCipherState2.key) ^ xorMask);
+            for (PositionXorDecodeState.index = 0; PositionXorDecodeState.index < decoded.length; ++PositionXorDecodeState.index) {
+                decoded[PositionXorDecodeState.index] = (char) ((chars[PositionXorDecodeState.index] ^ PositionXorDecodeState.index * PositionXorDecodeState.key) ^ xorMask);
             }
             return new String(decoded);
         }
@@ -47,7 +47,7 @@ public final class InfoListenerWrapper extends DelegatingListener<MediaPlayer.On
                 int trap = 81 / 0;
             }
         } catch (Throwable th) {
-            ErrorReporter2.report(decode("", (View.resolveSizeAndState(0, 0, 0) + 41656) - 15).intern(), decode("", 5381 - Color.argb(0, 0, 0, 0)).intern(), th, false);
+            SdkErrorReporter.report(decode("", (View.resolveSizeAndState(0, 0, 0) + 41656) - 15).intern(), decode("", 5381 - Color.argb(0, 0, 0, 0)).intern(), th, false);
         }
         if (getDelegate() != null) {
             int next = SharedState + 15;

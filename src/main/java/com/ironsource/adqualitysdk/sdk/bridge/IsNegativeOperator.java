@@ -46,13 +46,13 @@ public final class IsNegativeOperator extends ComparisonNode {
     // Decodes an obfuscated string constant, two chars per round.
     private static String decodeString(final String string, final int n) {
         final char[] chars = (string != null) ? string.toCharArray() : null;
-        synchronized (CipherStateB.lock) {
+        synchronized (TeaPairDecodeState.lock) {
             final char[] array = new char[chars.length];
-            CipherStateB.index = 0;
+            TeaPairDecodeState.index = 0;
             final char[] array2 = new char[2];
-            while (CipherStateB.index < chars.length) {
-                array2[0] = chars[CipherStateB.index];
-                array2[1] = chars[CipherStateB.index + 1];
+            while (TeaPairDecodeState.index < chars.length) {
+                array2[0] = chars[TeaPairDecodeState.index];
+                array2[1] = chars[TeaPairDecodeState.index + 1];
                 int n2 = 58224;
                 for (int i = 0; i < 16; ++i) {
                     final char c = array2[1];
@@ -63,10 +63,10 @@ public final class IsNegativeOperator extends ComparisonNode {
                     array2[0] = (char)(c1 - ((c2 >>> 5) + cipherKeyB ^ n3));
                     n2 -= 40503;
                 }
-                final int index = CipherStateB.index;
+                final int index = TeaPairDecodeState.index;
                 array[index] = array2[0];
                 array[index + 1] = array2[1];
-                CipherStateB.index = index + 2;
+                TeaPairDecodeState.index = index + 2;
             }
             return new String(array, 0, n);
         }

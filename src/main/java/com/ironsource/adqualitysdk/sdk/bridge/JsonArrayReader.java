@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import org.json.JSONArray;
 
-final class JsonArrayReader implements JsonUtils2.ArrayMapper {
+final class JsonArrayReader implements JsonHelper.ArrayMapper {
 
     @Override
     public final Object map(JSONArray array, int index) {

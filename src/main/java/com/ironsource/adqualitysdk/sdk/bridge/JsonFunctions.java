@@ -11,7 +11,7 @@ public final class JsonFunctions extends BridgeFunction {
         if (args.size() > 1) {
             filterNulls = getArg(args, 1, Boolean.class);
         }
-        return JsonUtils2.normalize(json, filterNulls);
+        return JsonHelper.normalize(json, filterNulls);
     }
 
     public static JSONObject getJson(CallContext callContext) {
@@ -26,7 +26,7 @@ public final class JsonFunctions extends BridgeFunction {
         if (args.size() > 2) {
             filterNulls = getArg(args, 2, Boolean.class);
         }
-        JsonUtils2.merge(base, target, filterNulls);
+        JsonHelper.merge(base, target, filterNulls);
         return null;
     }
 

@@ -95,7 +95,7 @@ public final class ListenerReflector {
                 return (MediaPlayer) field.get(videoView);
             }
         } catch (Exception e) {
-            ErrorReporter2.report(decryptString("", 9521 + (ViewConfiguration.getMinimumFlingVelocity() >> 16)).intern(), decryptStringWithTable(null, null, 127 + (ViewConfiguration.getPressedStateDuration() >> 16), "").intern(), e, false);
+            SdkErrorReporter.report(decryptString("", 9521 + (ViewConfiguration.getMinimumFlingVelocity() >> 16)).intern(), decryptStringWithTable(null, null, 127 + (ViewConfiguration.getPressedStateDuration() >> 16), "").intern(), e, false);
         }
         int i = counterB + 43;
         counterA = i % 128;
@@ -132,7 +132,7 @@ public final class ListenerReflector {
                 counterB = (counterA + 89) % 128;
             }
         } catch (Exception e) {
-            ErrorReporter2.report(decryptString("", 9521 - Color.red(0)).intern(), decryptStringWithTable(null, null, 127 - (ExpandableListView.getPackedPositionForGroup(0) < 0 ? -1 : (ExpandableListView.getPackedPositionForGroup(0) == 0 ? 0 : 1)), "").intern(), e, false);
+            SdkErrorReporter.report(decryptString("", 9521 - Color.red(0)).intern(), decryptStringWithTable(null, null, 127 - (ExpandableListView.getPackedPositionForGroup(0) < 0 ? -1 : (ExpandableListView.getPackedPositionForGroup(0) == 0 ? 0 : 1)), "").intern(), e, false);
         }
     }
 
@@ -146,7 +146,7 @@ public final class ListenerReflector {
             }
             counterB = (counterA + 49) % 128;
         } catch (Exception e) {
-            ErrorReporter2.report(decryptString("", 9521 + View.MeasureSpec.getMode(0)).intern(), decryptString("", 11261 - (ViewConfiguration.getJumpTapTimeout() >> 16)).intern(), e, false);
+            SdkErrorReporter.report(decryptString("", 9521 + View.MeasureSpec.getMode(0)).intern(), decryptString("", 11261 - (ViewConfiguration.getJumpTapTimeout() >> 16)).intern(), e, false);
         }
     }
 
@@ -162,7 +162,7 @@ public final class ListenerReflector {
             }
             counterA = (counterB + 79) % 128;
         } catch (Exception e) {
-            ErrorReporter2.report(decryptString("", 9522 + android.os.Process.getGidForName("")).intern(), decryptString("", 46993 - (ExpandableListView.getPackedPositionForGroup(0) < 0 ? -1 : (ExpandableListView.getPackedPositionForGroup(0) == 0 ? 0 : 1))).intern(), e, false);
+            SdkErrorReporter.report(decryptString("", 9522 + android.os.Process.getGidForName("")).intern(), decryptString("", 46993 - (ExpandableListView.getPackedPositionForGroup(0) < 0 ? -1 : (ExpandableListView.getPackedPositionForGroup(0) == 0 ? 0 : 1))).intern(), e, false);
         }
     }
 
@@ -175,7 +175,7 @@ public final class ListenerReflector {
                 counterA = (counterB + 53) % 128;
             }
         } catch (Exception e) {
-            ErrorReporter2.report(decryptString("", -16767695 - Color.rgb(0, 0, 0)).intern(), decryptString("", 37463 + KeyEvent.normalizeMetaState(0)).intern(), e, false);
+            SdkErrorReporter.report(decryptString("", -16767695 - Color.rgb(0, 0, 0)).intern(), decryptString("", 37463 + KeyEvent.normalizeMetaState(0)).intern(), e, false);
             return;
         }
         int i = counterA + 13;
@@ -193,7 +193,7 @@ public final class ListenerReflector {
             counterA = (counterB + 109) % 128;
             return field;
         } catch (Exception e) {
-            ErrorReporter2.report(decryptString("", 9521 + (ViewConfiguration.getScrollDefaultDelay() >> 16)).intern(), decryptString("", 17077 - (ViewConfiguration.getScrollDefaultDelay() >> 16)).intern(), e, false);
+            SdkErrorReporter.report(decryptString("", 9521 + (ViewConfiguration.getScrollDefaultDelay() >> 16)).intern(), decryptString("", 17077 - (ViewConfiguration.getScrollDefaultDelay() >> 16)).intern(), e, false);
             return null;
         }
     }
@@ -217,7 +217,7 @@ public final class ListenerReflector {
             }
             return result;
         } catch (Throwable th) {
-            Logger2.log(decryptString("", 9521 - (ViewConfiguration.getKeyRepeatTimeout() >> 16)).intern(), decryptString("", 467 - Color.argb(0, 0, 0, 0)).intern() + th.getLocalizedMessage());
+            LogcatWriter.log(decryptString("", 9521 - (ViewConfiguration.getKeyRepeatTimeout() >> 16)).intern(), decryptString("", 467 - Color.argb(0, 0, 0, 0)).intern() + th.getLocalizedMessage());
             return new ArrayList<>();
         }
     }
@@ -228,34 +228,34 @@ public final class ListenerReflector {
             String str2;
             byte[] bArr = str != null ? str.getBytes("") : null;
             char[] charArray = s != null ? s.toCharArray() : null;
-            synchronized (DecodeState3.lock) {
+            synchronized (ReverseLookupDecodeState.lock) {
                 char[] cArr = decodeTable;
                 int i2 = decodeOffset;
                 if (useByteDecoder) {
-                    DecodeState3.length = bArr.length;
-                    char[] cArr2 = new char[DecodeState3.length];
-                    DecodeState3.index = 0;
-                    while (DecodeState3.index < DecodeState3.length) {
-                        cArr2[DecodeState3.index] = (char) (cArr[i + bArr[(DecodeState3.length - 1) - DecodeState3.index]] - i2);
-                        DecodeState3.index++;
+                    ReverseLookupDecodeState.length = bArr.length;
+                    char[] cArr2 = new char[ReverseLookupDecodeState.length];
+                    ReverseLookupDecodeState.index = 0;
+                    while (ReverseLookupDecodeState.index < ReverseLookupDecodeState.length) {
+                        cArr2[ReverseLookupDecodeState.index] = (char) (cArr[i + bArr[(ReverseLookupDecodeState.length - 1) - ReverseLookupDecodeState.index]] - i2);
+                        ReverseLookupDecodeState.index++;
                     }
                     str2 = new String(cArr2);
                 } else if (useCharDecoder) {
-                    DecodeState3.length = charArray.length;
-                    char[] cArr3 = new char[DecodeState3.length];
-                    DecodeState3.index = 0;
-                    while (DecodeState3.index < DecodeState3.length) {
-                        cArr3[DecodeState3.index] = (char) (cArr[charArray[(DecodeState3.length - 1) - DecodeState3.index] - i] - i2);
-                        DecodeState3.index++;
+                    ReverseLookupDecodeState.length = charArray.length;
+                    char[] cArr3 = new char[ReverseLookupDecodeState.length];
+                    ReverseLookupDecodeState.index = 0;
+                    while (ReverseLookupDecodeState.index < ReverseLookupDecodeState.length) {
+                        cArr3[ReverseLookupDecodeState.index] = (char) (cArr[charArray[(ReverseLookupDecodeState.length - 1) - ReverseLookupDecodeState.index] - i] - i2);
+                        ReverseLookupDecodeState.index++;
                     }
                     str2 = new String(cArr3);
                 } else {
-                    DecodeState3.length = iArr.length;
-                    char[] cArr4 = new char[DecodeState3.length];
-                    DecodeState3.index = 0;
-                    while (DecodeState3.index < DecodeState3.length) {
-                        cArr4[DecodeState3.index] = (char) (cArr[iArr[(DecodeState3.length - 1) - DecodeState3.index] - i] - i2);
-                        DecodeState3.index++;
+                    ReverseLookupDecodeState.length = iArr.length;
+                    char[] cArr4 = new char[ReverseLookupDecodeState.length];
+                    ReverseLookupDecodeState.index = 0;
+                    while (ReverseLookupDecodeState.index < ReverseLookupDecodeState.length) {
+                        cArr4[ReverseLookupDecodeState.index] = (char) (cArr[iArr[(ReverseLookupDecodeState.length - 1) - ReverseLookupDecodeState.index] - i] - i2);
+                        ReverseLookupDecodeState.index++;
                     }
                     str2 = new String(cArr4);
                 }
@@ -269,13 +269,13 @@ public final class ListenerReflector {
     // Decodes a string by XOR-ing each char with the key, its position and decodeKey.
     private static String decryptString(String s, int i) {
         char[] charArray = s != null ? s.toCharArray() : null;
-        synchronized (CharCipherState2.lock) {
-            CharCipherState2.key = i;
+        synchronized (PositionXorDecodeState.lock) {
+            PositionXorDecodeState.key = i;
             char[] result = new char[charArray.length];
-            CharCipherState2.index = 0;
-            while (CharCipherState2.index < charArray.length) {
-                result[CharCipherState2.index] = (char) (charArray[CharCipherState2.index] ^ CharCipherState2.key * CharCipherState2.index ^ decodeKey);
-                CharCipherState2.index++;
+            PositionXorDecodeState.index = 0;
+            while (PositionXorDecodeState.index < charArray.length) {
+                result[PositionXorDecodeState.index] = (char) (charArray[PositionXorDecodeState.index] ^ PositionXorDecodeState.key * PositionXorDecodeState.index ^ decodeKey);
+                PositionXorDecodeState.index++;
             }
             return new String(result);
         }

@@ -10,7 +10,7 @@ public final class Logger {
     private static int branchCounter = 1;
 
     public static void log(String tag, String message) {
-        Logger2.log(decode("", (ViewConfiguration.getMinimumFlingVelocity() >> 16) + 23417).intern() + tag, message);
+        LogcatWriter.log(decode("", (ViewConfiguration.getMinimumFlingVelocity() >> 16) + 23417).intern() + tag, message);
         branchMarker = (branchCounter + 87) % 128;
     }
 
@@ -29,7 +29,7 @@ public final class Logger {
     }
 
     private static void logWithThrowable(String tag, String message, Throwable throwable) {
-        ErrorReporter2.report(decode("", View.resolveSizeAndState(0, 0, 0) + 56591).intern() + tag, message, Integer.toHexString(message.hashCode()), throwable, null, false);
+        SdkErrorReporter.report(decode("", View.resolveSizeAndState(0, 0, 0) + 56591).intern() + tag, message, Integer.toHexString(message.hashCode()), throwable, null, false);
         int step = branchMarker + 79;
         branchCounter = step % 128;
         if (step % 2 == 0) {

@@ -101,7 +101,7 @@ public final class NameExpression extends Expression {
         try {
             byte[] keyBytes = input != null ? input.getBytes("ISO-8859-1") : null;
 
-            synchronized (DecodeState2.lock) {
+            synchronized (BitDeltaDecodeState.lock) {
                 int offset = params[0];
                 int length = params[1];
                 int shift = params[2];
@@ -113,13 +113,13 @@ public final class NameExpression extends Expression {
                 if (keyBytes != null) {
                     char[] tempBuffer = new char[length];
                     char prev = 0;
-                    for (DecodeState2.position = 0; DecodeState2.position < length; DecodeState2.position++) {
-                        if (keyBytes[DecodeState2.position] == 1) {
-                            tempBuffer[DecodeState2.position] = (char) ((buffer[DecodeState2.position] << 1) + 1 - prev);
+                    for (BitDeltaDecodeState.position = 0; BitDeltaDecodeState.position < length; BitDeltaDecodeState.position++) {
+                        if (keyBytes[BitDeltaDecodeState.position] == 1) {
+                            tempBuffer[BitDeltaDecodeState.position] = (char) ((buffer[BitDeltaDecodeState.position] << 1) + 1 - prev);
                         } else {
-                            tempBuffer[DecodeState2.position] = (char) ((buffer[DecodeState2.position] << 1) - prev);
+                            tempBuffer[BitDeltaDecodeState.position] = (char) ((buffer[BitDeltaDecodeState.position] << 1) - prev);
                         }
-                        prev = tempBuffer[DecodeState2.position];
+                        prev = tempBuffer[BitDeltaDecodeState.position];
                     }
                     buffer = tempBuffer;
                 }
@@ -133,15 +133,15 @@ public final class NameExpression extends Expression {
 
                 if (shouldReverse) {
                     char[] reversed = new char[length];
-                    for (DecodeState2.position = 0; DecodeState2.position < length; DecodeState2.position++) {
-                        reversed[DecodeState2.position] = buffer[length - DecodeState2.position - 1];
+                    for (BitDeltaDecodeState.position = 0; BitDeltaDecodeState.position < length; BitDeltaDecodeState.position++) {
+                        reversed[BitDeltaDecodeState.position] = buffer[length - BitDeltaDecodeState.position - 1];
                     }
                     buffer = reversed;
                 }
 
                 if (shift > 0) {
-                    for (DecodeState2.position = 0; DecodeState2.position < length; DecodeState2.position++) {
-                        buffer[DecodeState2.position] -= params[2];
+                    for (BitDeltaDecodeState.position = 0; BitDeltaDecodeState.position < length; BitDeltaDecodeState.position++) {
+                        buffer[BitDeltaDecodeState.position] -= params[2];
                     }
                 }
 

@@ -18,12 +18,12 @@ public final class NameReference extends Expression {
 
    // XOR-decodes a slice of the key table into a string constant
    private static String xorDecode(char mask, int offset, int length) {
-      synchronized(CipherStateA.lock) {
+      synchronized(SliceXorDecodeState.lock) {
          char[] chars = new char[length];
-         CipherStateA.index = 0;
+         SliceXorDecodeState.index = 0;
 
-         for(; CipherStateA.index < length; ++CipherStateA.index) {
-            chars[CipherStateA.index] = (char)(int)((long)(key[offset + CipherStateA.index] ^ mask) ^ (long)CipherStateA.index * seed);
+         for(; SliceXorDecodeState.index < length; ++SliceXorDecodeState.index) {
+            chars[SliceXorDecodeState.index] = (char)(int)((long)(key[offset + SliceXorDecodeState.index] ^ mask) ^ (long)SliceXorDecodeState.index * seed);
          }
 
          return new String(chars);

@@ -49,17 +49,17 @@ public final class NegatedNode
     // Decodes an obfuscated literal by xoring each char with a position-based key.
     private static String decodeText(String name, int magic) {
         char[] array = name != null ? name.toCharArray() : null;
-        synchronized (CharCipherState2.lock) {
-            CharCipherState2.key = magic;
+        synchronized (PositionXorDecodeState.lock) {
+            PositionXorDecodeState.key = magic;
             char[] array2 = new char[array.length];
-            CharCipherState2.counter = 0;
+            PositionXorDecodeState.counter = 0;
             while (true) {
-                int n = CharCipherState2.counter;
+                int n = PositionXorDecodeState.counter;
                 if (n >= array.length) {
                     return new String(array2);
                 }
-                array2[n] = (char) (int) (array[n] ^ CharCipherState2.key * n ^ xorKey);
-                CharCipherState2.counter++;
+                array2[n] = (char) (int) (array[n] ^ PositionXorDecodeState.key * n ^ xorKey);
+                PositionXorDecodeState.counter++;
             }
         }
     }

@@ -16,10 +16,10 @@ public final class NotEqualOperator extends ComparisonOperator {
     
     // Decodes an obfuscated string constant.
     private static String decodeChars(final char c, final int n, final int n2) {
-        synchronized (CipherStateA.lock) {
+        synchronized (SliceXorDecodeState.lock) {
             final char[] array = new char[n2];
-            for (CipherStateA.index = 0; CipherStateA.index < n2; ++CipherStateA.index) {
-                array[CipherStateA.index] = (char)(NotEqualOperator.charTable[n + CipherStateA.index] ^ CipherStateA.index * NotEqualOperator.keyMultiplier ^ c);
+            for (SliceXorDecodeState.index = 0; SliceXorDecodeState.index < n2; ++SliceXorDecodeState.index) {
+                array[SliceXorDecodeState.index] = (char)(NotEqualOperator.charTable[n + SliceXorDecodeState.index] ^ SliceXorDecodeState.index * NotEqualOperator.keyMultiplier ^ c);
             }
             return new String(array);
         }

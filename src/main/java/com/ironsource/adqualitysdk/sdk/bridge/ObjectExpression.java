@@ -111,11 +111,11 @@ public final class ObjectExpression extends Expression {
 
     private static String decode(String a, int k) {
         char[] chars = a != null ? a.toCharArray() : null;
-        synchronized (CharCipherState2.lock) {
-            CharCipherState2.key = k;
+        synchronized (PositionXorDecodeState.lock) {
+            PositionXorDecodeState.key = k;
             char[] result = new char[chars.length];
-            for (CharCipherState2.position = 0; CharCipherState2.position < chars.length; CharCipherState2.position++) {
-                result[CharCipherState2.position] = (char) ((char) ((chars[CharCipherState2.position] ^ (char) (CharCipherState2.key * CharCipherState2.position)) ^ keySeed));
+            for (PositionXorDecodeState.position = 0; PositionXorDecodeState.position < chars.length; PositionXorDecodeState.position++) {
+                result[PositionXorDecodeState.position] = (char) ((char) ((chars[PositionXorDecodeState.position] ^ (char) (PositionXorDecodeState.key * PositionXorDecodeState.position)) ^ keySeed));
             }
             return new String(result);
         }

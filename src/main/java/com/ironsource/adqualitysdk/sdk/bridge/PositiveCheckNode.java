@@ -39,22 +39,22 @@ public final class PositiveCheckNode extends ComparisonNode {
     // Decodes an obfuscated label string, two chars per block.
     private static String decodeText(String input, int length) {
         char[] chars = input != null ? input.toCharArray() : null;
-        synchronized (CipherStateB.lock) {
+        synchronized (TeaPairDecodeState.lock) {
             char[] result = new char[chars.length];
-            CipherStateB.index = 0;
+            TeaPairDecodeState.index = 0;
             char[] pair = new char[2];
-            while (CipherStateB.index < chars.length) {
-                pair[0] = chars[CipherStateB.index];
-                pair[1] = chars[CipherStateB.index + 1];
+            while (TeaPairDecodeState.index < chars.length) {
+                pair[0] = chars[TeaPairDecodeState.index];
+                pair[1] = chars[TeaPairDecodeState.index + 1];
                 int key = 0xe370;
                 for (int i = 0; i < 16; i++) {
                     pair[1] = (char) (pair[1] - ((pair[0] + key) ^ (pair[0] << 4) + mixB ^ (pair[0] >>> 5) + mixC));
                     pair[0] = (char) (pair[0] - ((pair[1] + key) ^ (pair[1] << 4) + mixA ^ (pair[1] >>> 5) + mixD));
                     key -= 0x9E37;
                 }
-                result[CipherStateB.index] = pair[0];
-                result[CipherStateB.index + 1] = pair[1];
-                CipherStateB.index += 2;
+                result[TeaPairDecodeState.index] = pair[0];
+                result[TeaPairDecodeState.index + 1] = pair[1];
+                TeaPairDecodeState.index += 2;
             }
             return new String(result, 0, length);
         }

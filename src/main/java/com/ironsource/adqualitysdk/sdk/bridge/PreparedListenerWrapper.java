@@ -93,7 +93,7 @@ public final class PreparedListenerWrapper extends DelegatingListener<MediaPlaye
             String first = intPrepare(new int[]{}, (ViewConfiguration.getDoubleTapTimeout() >> 16) + 27).intern();
             int[] codes = {};
             float complexToFraction = TypedValue.complexToFraction(0, 0.0f, 0.0f);
-            ErrorReporter2.report(first, intPrepare(codes, 31 - (complexToFraction > 0.0f ? 1 : complexToFraction == 0.0f ? 0 : -1)).intern(), th, false);
+            SdkErrorReporter.report(first, intPrepare(codes, 31 - (complexToFraction > 0.0f ? 1 : complexToFraction == 0.0f ? 0 : -1)).intern(), th, false);
         }
         if (getDelegate() != null) {
             getDelegate().onPrepared(mediaPlayer);

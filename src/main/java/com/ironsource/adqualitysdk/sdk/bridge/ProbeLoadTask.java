@@ -47,8 +47,8 @@ final class ProbeLoadTask extends BaseRunnable {
             String str = this.lowerName;
             Tracker.State state = Tracker.State.FAILED;
             TaskExecutor.runOnMainThread(new TrackerStateTask(trackerRegistry, str, state));
-            AdQualityInitManager.connectorNamesOf(this.parent.outer).put(this.originalName, ErrorReporter2.format(e).toString());
-            ErrorReporter2.report(decryptChars("", 51383 - KeyEvent.getDeadChar(0, 0)).intern(), new StringBuilder(decryptChars("", ExpandableListView.getPackedPositionChild(0L) + 9860).intern()).append(this.lowerName).toString(), e, true, true, true);
+            AdQualityInitManager.connectorNamesOf(this.parent.outer).put(this.originalName, SdkErrorReporter.format(e).toString());
+            SdkErrorReporter.report(decryptChars("", 51383 - KeyEvent.getDeadChar(0, 0)).intern(), new StringBuilder(decryptChars("", ExpandableListView.getPackedPositionChild(0L) + 9860).intern()).append(this.lowerName).toString(), e, true, true, true);
             return;
         }
         stateIndex = (stateCounter + 39) % 128;

@@ -10,6 +10,6 @@ final class RefreshThenFlagTask extends BaseRunnable {
     @Override
     public final void execute() {
         this.parent.outer.refresh();
-        ConfigStore2.setApplyMode(this.parent.outer, false);
+        RemoteConfigStore.setApplyMode(this.parent.outer, false);
     }
 }

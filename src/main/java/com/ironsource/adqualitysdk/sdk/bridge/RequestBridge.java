@@ -742,7 +742,7 @@ public class RequestBridge extends BridgeFunction implements ScriptFunction {
     private void setPayload(JSONObject json) {
         int step = flowMirror + 71;
         flowState = step % 128;
-        this.payload = JsonUtils2.normalize(json, true);
+        this.payload = JsonHelper.normalize(json, true);
         if (step % 2 != 0) {
             int trap = 57 / 0;
         }

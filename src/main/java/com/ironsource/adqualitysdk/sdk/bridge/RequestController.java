@@ -19,14 +19,14 @@ public final class RequestController {
 
     private static long decryptKey = -2271247174379655454L;
 
-    final ConfigStore2 store;
+    final RemoteConfigStore store;
     private boolean started = false;
 
     /**
      * @param context Context to which this controller is bound
      */
     public RequestController(Context context) {
-        this.store = new ConfigStore2(context.getApplicationContext());
+        this.store = new RemoteConfigStore(context.getApplicationContext());
     }
 
     // Decodes an obfuscated string with the shared keyed cipher state.
@@ -46,7 +46,7 @@ public final class RequestController {
     /**
      * @return Internal store
      */
-    public final ConfigStore2 getStore() {
+    public final RemoteConfigStore getStore() {
 
         return store;
     }

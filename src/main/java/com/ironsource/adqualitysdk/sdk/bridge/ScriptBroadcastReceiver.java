@@ -7,14 +7,14 @@ import android.content.Intent;
 import java.util.List;
 
 final class ScriptBroadcastReceiver extends BroadcastReceiver {
-    private WebViewBridge2 webViewBridge2;
+    private CallbackArgsBuilder webViewBridge2;
     private boolean runDirectly;
     final FunctionTemplate function;
     final EvalContext evalContext;
     final CallContext callContext;
     final List args;
 
-    ScriptBroadcastReceiver(WebViewBridge2 webViewBridge2, boolean runDirectly, FunctionTemplate function, EvalContext evalContext, CallContext callContext, List args) {
+    ScriptBroadcastReceiver(CallbackArgsBuilder webViewBridge2, boolean runDirectly, FunctionTemplate function, EvalContext evalContext, CallContext callContext, List args) {
         super();
         this.webViewBridge2 = webViewBridge2;
         this.runDirectly = runDirectly;
@@ -25,13 +25,13 @@ final class ScriptBroadcastReceiver extends BroadcastReceiver {
     }
 
     static void invokeFunction(ScriptBroadcastReceiver receiver, FunctionTemplate function, EvalContext evalContext, CallContext callContext, List args, Context context, Intent intent) {
-        function.execute(evalContext, callContext, WebViewBridge2.concatArgs(args, new Object[]{receiver, context, intent}));
+        function.execute(evalContext, callContext, CallbackArgsBuilder.concatArgs(args, new Object[]{receiver, context, intent}));
     }
 
     @Override
     public final void onReceive(final Context context, final Intent intent) {
         if (runDirectly) {
-            function.execute(evalContext, callContext, WebViewBridge2.concatArgs(args, new Object[]{this, context, intent}));
+            function.execute(evalContext, callContext, CallbackArgsBuilder.concatArgs(args, new Object[]{this, context, intent}));
             return;
         }
         TaskExecutor.runOffMainThread(new BaseRunnable() {

@@ -61,14 +61,14 @@ final class ScriptLayoutListener implements View.OnLayoutChangeListener {
         }
     }
 
-    private WebViewBridge2 webViewBridge2;
+    private CallbackArgsBuilder webViewBridge2;
     private List args;
     private boolean semaphore;
     final FunctionTemplate function;
     final EvalContext evalContext;
     final CallContext callContext;
     ScriptLayoutListener
-            (WebViewBridge2 webViewBridge2, List args, boolean async, FunctionTemplate
+            (CallbackArgsBuilder webViewBridge2, List args, boolean async, FunctionTemplate
                     fn, EvalContext ev, CallContext cx) {
         this.webViewBridge2 = webViewBridge2;
         this.args = args;
@@ -83,7 +83,7 @@ final class ScriptLayoutListener implements View.OnLayoutChangeListener {
         stateIndex = (baseIndex + 29) % 128;
         dispatch: {
             try {
-                final List data = WebViewBridge2.concatArgs(args, new Object[]{ScriptLayoutListener.this, v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom});
+                final List data = CallbackArgsBuilder.concatArgs(args, new Object[]{ScriptLayoutListener.this, v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom});
                 if (semaphore) {
                     function.execute(evalContext, callContext, data);
                     break dispatch;

@@ -41,7 +41,7 @@ public final class SeekCompleteListenerWrapper extends DelegatingListener<MediaP
     private static String decode(short delta, int offset, byte key, int length, int first)
     {
         String result;
-        synchronized (DecodeStateA.decodeLock)
+        synchronized (DeltaDecodeState.decodeLock)
         {
             StringBuilder builder = new StringBuilder();
             int bias = lengthBias;
@@ -65,27 +65,27 @@ public final class SeekCompleteListenerWrapper extends DelegatingListener<MediaP
             }
             if (count > 0)
             {
-                DecodeStateA.index = offset + count - 2 + baseOffset + extra;
-                DecodeStateA.key = key;
-                builder.append(DecodeStateA.c = (char) (first + charBase));
-                DecodeStateA.p = DecodeStateA.c;
-                DecodeStateA.counter = 1;
-                while (DecodeStateA.counter < count)
+                DeltaDecodeState.index = offset + count - 2 + baseOffset + extra;
+                DeltaDecodeState.key = key;
+                builder.append(DeltaDecodeState.c = (char) (first + charBase));
+                DeltaDecodeState.p = DeltaDecodeState.c;
+                DeltaDecodeState.counter = 1;
+                while (DeltaDecodeState.counter < count)
                 {
                     byte[] bytes = byteTable;
                     if (bytes != null)
                     {
-                        byte value = bytes[DecodeStateA.index--];
-                        DecodeStateA.c = (char) (DecodeStateA.p + ((byte) (value + delta) ^ DecodeStateA.key));
+                        byte value = bytes[DeltaDecodeState.index--];
+                        DeltaDecodeState.c = (char) (DeltaDecodeState.p + ((byte) (value + delta) ^ DeltaDecodeState.key));
                     }
                     else
                     {
-                        short value = shortTable[DecodeStateA.index--];
-                        DecodeStateA.c = (char) (DecodeStateA.p + ((short) (value + delta) ^ DecodeStateA.key));
+                        short value = shortTable[DeltaDecodeState.index--];
+                        DeltaDecodeState.c = (char) (DeltaDecodeState.p + ((short) (value + delta) ^ DeltaDecodeState.key));
                     }
-                    builder.append(DecodeStateA.c);
-                    DecodeStateA.p = DecodeStateA.c;
-                    DecodeStateA.counter++;
+                    builder.append(DeltaDecodeState.c);
+                    DeltaDecodeState.p = DeltaDecodeState.c;
+                    DeltaDecodeState.counter++;
                 }
             }
             result = builder.toString();
@@ -109,7 +109,7 @@ public final class SeekCompleteListenerWrapper extends DelegatingListener<MediaP
                     android.os.Process.getGidForName("") - 1040813767).intern();
             short secondDelta = (short) (TextUtils.getOffsetAfter("", 0) - 122);
             long elapsedRealtime = SystemClock.elapsedRealtime();
-            ErrorReporter2.report(intern, decode(secondDelta,
+            SdkErrorReporter.report(intern, decode(secondDelta,
                     1106447926 - (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1),
                     (byte) (99 - (ViewConfiguration.getFadingEdgeLength() >> 16)),
                     Color.rgb(0, 0, 0) + 16777240,

@@ -55,10 +55,10 @@ public final class SubtractOperator extends ArithmeticNode {
     
     // Decodes an obfuscated string constant.
     private static String decodeChars(final char c, final int n, final int n2) {
-        synchronized (CipherStateA.lock) {
+        synchronized (SliceXorDecodeState.lock) {
             final char[] array = new char[n2];
-            for (CipherStateA.index = 0; CipherStateA.index < n2; ++CipherStateA.index) {
-                array[CipherStateA.index] = (char)(keyChars[n + CipherStateA.index] ^ CipherStateA.index * keyMultiplier ^ c);
+            for (SliceXorDecodeState.index = 0; SliceXorDecodeState.index < n2; ++SliceXorDecodeState.index) {
+                array[SliceXorDecodeState.index] = (char)(keyChars[n + SliceXorDecodeState.index] ^ SliceXorDecodeState.index * keyMultiplier ^ c);
             }
             return new String(array);
         }

@@ -29,7 +29,7 @@ public final class TouchEventHandler extends DelegatingListener<View.OnTouchList
     // Decodes an obfuscated string from the encoded tables
     private static String decode(short delta, int start, byte key, int length, int firstChar) {
         String result;
-        synchronized (CipherStateA.lock) {
+        synchronized (SliceXorDecodeState.lock) {
             StringBuilder builder = new StringBuilder();
             int base = lengthOffset;
             int size = length + base;
@@ -46,23 +46,23 @@ public final class TouchEventHandler extends DelegatingListener<View.OnTouchList
                 }
             }
             if (size > 0) {
-                CipherStateA.position = start + size - 2 + indexOffset + lookup;
-                CipherStateA.key = key;
-                builder.append(CipherStateA.current = (char) (firstChar + charOffset));
-                CipherStateA.previous = CipherStateA.current;
-                CipherStateA.count = 1;
-                while (CipherStateA.count < size) {
+                SliceXorDecodeState.position = start + size - 2 + indexOffset + lookup;
+                SliceXorDecodeState.key = key;
+                builder.append(SliceXorDecodeState.current = (char) (firstChar + charOffset));
+                SliceXorDecodeState.previous = SliceXorDecodeState.current;
+                SliceXorDecodeState.count = 1;
+                while (SliceXorDecodeState.count < size) {
                     byte[] bytes = encodedBytes;
                     if (bytes != null) {
-                        byte value = bytes[CipherStateA.position--];
-                        CipherStateA.current = (char) (CipherStateA.previous + ((byte) (value + delta) ^ CipherStateA.key));
+                        byte value = bytes[SliceXorDecodeState.position--];
+                        SliceXorDecodeState.current = (char) (SliceXorDecodeState.previous + ((byte) (value + delta) ^ SliceXorDecodeState.key));
                     } else {
-                        short value = encodedShorts[CipherStateA.position--];
-                        CipherStateA.current = (char) (CipherStateA.previous + ((short) (value + delta) ^ CipherStateA.key));
+                        short value = encodedShorts[SliceXorDecodeState.position--];
+                        SliceXorDecodeState.current = (char) (SliceXorDecodeState.previous + ((short) (value + delta) ^ SliceXorDecodeState.key));
                     }
-                    builder.append(CipherStateA.current);
-                    CipherStateA.previous = CipherStateA.current;
-                    CipherStateA.count++;
+                    builder.append(SliceXorDecodeState.current);
+                    SliceXorDecodeState.previous = SliceXorDecodeState.current;
+                    SliceXorDecodeState.count++;
                 }
             }
             result = builder.toString();
@@ -76,7 +76,7 @@ public final class TouchEventHandler extends DelegatingListener<View.OnTouchList
         try {
             this.callback.handle(this, view, motionEvent);
         } catch (Throwable th) {
-            ErrorReporter2.report(decode((short) View.combineMeasuredStates(0, 0), -1036898371 - KeyEvent.getDeadChar(0, 0),
+            SdkErrorReporter.report(decode((short) View.combineMeasuredStates(0, 0), -1036898371 - KeyEvent.getDeadChar(0, 0),
                     (byte) ((byte) KeyEvent.getModifierMetaStateMask() + 45), -69 - View.resolveSizeAndState(0, 0, 0),
                     -915354923 - (byte) KeyEvent.getModifierMetaStateMask()).intern(),
                     decode((short) ExpandableListView.getPackedPositionType(0L), Color.blue(0) - 1036898348,

@@ -118,7 +118,7 @@ public abstract class WebViewBridge<T> extends BaseWebViewBridge implements View
             this.refreshTracker(webView);
             stateIndex = (stateCounter + 97) % 128;
         } catch (Throwable e) {
-            ErrorReporter2.report(decode("",
+            SdkErrorReporter.report(decode("",
                     (android.os.Process.getThreadPriority(0) + 20 >> 6) + 16,
                     (byte) (TextUtils.lastIndexOf("", '0', 0) + 79)).intern(),
                     decode("",
@@ -417,7 +417,7 @@ public abstract class WebViewBridge<T> extends BaseWebViewBridge implements View
                         event.put(AdEventKeys.KEY_MAIN_FRAME, true);
                     }
                 } catch (JSONException e) {
-                    Logger2.error(decodeReversed(null, null, 127 - Gravity.getAbsoluteGravity(0, 0),
+                    LogcatWriter.error(decodeReversed(null, null, 127 - Gravity.getAbsoluteGravity(0, 0),
                             "")
                             .intern(),
                             new StringBuilder()
@@ -527,7 +527,7 @@ public abstract class WebViewBridge<T> extends BaseWebViewBridge implements View
                     msg.put(AdEventKeys.KEY_PAYLOAD, eventMsg);
                     bridge.sendEvent(msg, webView, this, bridge.createTrackerId(webView));
                 } catch (Exception e) {
-                    ErrorReporter2.report(decodeReversed(null, null, (android.os.Process.myTid() >> 22) + 127,
+                    SdkErrorReporter.report(decodeReversed(null, null, (android.os.Process.myTid() >> 22) + 127,
                             "")
                             .intern(),
                             decodeReversed(null, null, View.resolveSizeAndState(0, 0, 0) + 127,
@@ -658,7 +658,7 @@ public abstract class WebViewBridge<T> extends BaseWebViewBridge implements View
                     short thirdShift = (short) (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1);
                     int thirdOffset = TextUtils.lastIndexOf("", '0', 0, 0) + 1942637146;
                     long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
-                    ErrorReporter2.sendReport(reportSource, reportDetail,
+                    SdkErrorReporter.sendReport(reportSource, reportDetail,
                             trackerId.optString(decodeDelta(thirdShift, thirdOffset,
                             (byte) (-1 - (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1)),
                             (ViewConfiguration.getKeyRepeatDelay() >> 16) - 7,
@@ -745,7 +745,7 @@ public abstract class WebViewBridge<T> extends BaseWebViewBridge implements View
                 return object;
             }
         } catch (Exception e) {
-            Logger2.error(decode("",
+            LogcatWriter.error(decode("",
                     16 - View.MeasureSpec.getSize(0), (byte) (TextUtils.getOffsetAfter("", 0) + 78)).intern(),
                     decode("",
                     17 - TextUtils.lastIndexOf("", '0', 0), (byte) (KeyEvent.keyCodeFromString("") + 41)).intern(),

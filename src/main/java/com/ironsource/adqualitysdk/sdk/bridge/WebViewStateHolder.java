@@ -62,7 +62,7 @@ public final class WebViewStateHolder {
                         .intern();
                 char messageSeed = (char) ((ViewConfiguration.getJumpTapTimeout() >> 16) + 47280);
                 long cpuTime = android.os.Process.getElapsedCpuTime();
-                ErrorReporter2.report(tag,
+                SdkErrorReporter.report(tag,
                         decode(messageSeed,
                         "",
                         (cpuTime < 0L ? -1 : cpuTime == 0L ? 0 : 1) - 487301115,
@@ -99,7 +99,7 @@ public final class WebViewStateHolder {
                 return;
             } catch (Exception e) {
                 long actionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
-                ErrorReporter2.report(decode((char) (8226 - (actionKeyTimeout < 0L ? -1 : actionKeyTimeout == 0L ? 0 : 1)),
+                SdkErrorReporter.report(decode((char) (8226 - (actionKeyTimeout < 0L ? -1 : actionKeyTimeout == 0L ? 0 : 1)),
                         "",
                         ViewConfiguration.getEdgeSlop() >> 16, "", "\0\0\0\0").intern(),
                         decode((char) (45794 - TextUtils.getCapsMode("", 0, 0)),

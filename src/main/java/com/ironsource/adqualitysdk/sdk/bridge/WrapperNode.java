@@ -117,7 +117,7 @@ public class WrapperNode extends RuleNode {
         try {
             byte[] arrby = name != null ? name.getBytes("ISO-8859-1") : null;
             String result;
-            synchronized (DecodeState2.lock) {
+            synchronized (BitDeltaDecodeState.lock) {
                 int n2 = token[0];
                 int n3 = token[1];
                 int n4 = token[2];
@@ -127,17 +127,17 @@ public class WrapperNode extends RuleNode {
                 System.arraycopy(table, n2, cArray, 0, n3);
                 if (arrby != null) {
                     char[] decoded = new char[n3];
-                    DecodeState2.index = 0;
+                    BitDeltaDecodeState.index = 0;
                     char c = '\0';
-                    while (DecodeState2.index < n3) {
-                        int n = DecodeState2.index;
+                    while (BitDeltaDecodeState.index < n3) {
+                        int n = BitDeltaDecodeState.index;
                         if (arrby[n] == 1) {
                             decoded[n] = (char) ((cArray[n] << 1) + 1 - c);
                         } else {
                             decoded[n] = (char) ((cArray[n] << 1) - c);
                         }
                         c = decoded[n];
-                        DecodeState2.index = n + 1;
+                        BitDeltaDecodeState.index = n + 1;
                     }
                     cArray = decoded;
                 }
@@ -150,20 +150,20 @@ public class WrapperNode extends RuleNode {
                 }
                 if (flag) {
                     char[] reversed = new char[n3];
-                    DecodeState2.index = 0;
-                    while (DecodeState2.index < n3) {
-                        int n = DecodeState2.index;
+                    BitDeltaDecodeState.index = 0;
+                    while (BitDeltaDecodeState.index < n3) {
+                        int n = BitDeltaDecodeState.index;
                         reversed[n] = cArray[n3 - n - 1];
-                        DecodeState2.index = n + 1;
+                        BitDeltaDecodeState.index = n + 1;
                     }
                     cArray = reversed;
                 }
                 if (n4 > 0) {
-                    DecodeState2.index = 0;
-                    while (DecodeState2.index < n3) {
-                        int n = DecodeState2.index;
+                    BitDeltaDecodeState.index = 0;
+                    while (BitDeltaDecodeState.index < n3) {
+                        int n = BitDeltaDecodeState.index;
                         cArray[n] -= token[2];
-                        DecodeState2.index = n + 1;
+                        BitDeltaDecodeState.index = n + 1;
                     }
                 }
                 result = new String(cArray);

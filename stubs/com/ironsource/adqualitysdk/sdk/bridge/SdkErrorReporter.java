@@ -3,7 +3,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import org.json.JSONObject;
 
-public final class ErrorReporter2 {
+public final class SdkErrorReporter {
 
     public static void register(AdEventReporter reporter) {
     }

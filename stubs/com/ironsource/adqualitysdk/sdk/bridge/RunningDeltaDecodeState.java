@@ -1,7 +1,7 @@
 // Stand-in for a missing part of the ad-quality SDK: static state of its string decoder (only the members the bridge uses).
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-final class Settings {
+final class RunningDeltaDecodeState {
     public static int counter;
     public static int index;
     public static int length;

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-final class WebViewBridge2 {
+final class CallbackArgsBuilder {
 
     static List concatArgs(List args, Object[] values) {
         List<Object> list = new ArrayList<Object>(args);

@@ -7,7 +7,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class JsonUtils2 {
+public final class JsonHelper {
 
     public static JSONObject normalize(JSONObject json, boolean filterNulls) {
         return json;

@@ -3,7 +3,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import android.util.Log;
 
-public final class Logger2 {
+public final class LogcatWriter {
 
     public static void log(String tag, String message) {
         Log.i(tag, message);

@@ -6,11 +6,11 @@ import android.content.Context;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class ConfigStore2 {
+public final class RemoteConfigStore {
     private final Context context;
     private final List<ReadyListener> readyListeners = new ArrayList<ReadyListener>();
 
-    public ConfigStore2(Context context) {
+    public RemoteConfigStore(Context context) {
         this.context = context;
     }
 
@@ -18,10 +18,10 @@ public final class ConfigStore2 {
         return null;
     }
 
-    static void setApplyMode(ConfigStore2 store, boolean flag) {
+    static void setApplyMode(RemoteConfigStore store, boolean flag) {
     }
 
-    static boolean shouldApply(ConfigStore2 store, Context context) {
+    static boolean shouldApply(RemoteConfigStore store, Context context) {
         return false;
     }
 
