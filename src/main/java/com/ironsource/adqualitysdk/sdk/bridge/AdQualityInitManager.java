@@ -564,25 +564,25 @@ public final class AdQualityInitManager {
 
     // Decodes pairs of ints as 64-bit blocks through a 16-round Feistel network
     private static String decryptBlock(int[] input, int resultLength) {
-        synchronized (AesHelper.lock){
+        synchronized (BlowfishHelper.lock){
             char[] charPair = new char[4];
             char[] charBlock = new char[input.length << 1];
             int[] localKey = keySchedule.clone();
-            for(AesHelper.wordC = 0; AesHelper.wordC < input.length; AesHelper.wordC += 2){
-                charPair[0] = (char) (input[AesHelper.wordC] >> 16); charPair[1] = (char) input[AesHelper.wordC];
-                charPair[2] = (char) (input[AesHelper.wordC + 1] >> 16); charPair[3] = (char) input[AesHelper.wordC + 1];
-                AesHelper.wordA = (charPair[0] << 16) + charPair[1]; AesHelper.wordB = (charPair[2] << 16) + charPair[3];
-                AesHelper.reverseArray(localKey);
+            for(BlowfishHelper.wordC = 0; BlowfishHelper.wordC < input.length; BlowfishHelper.wordC += 2){
+                charPair[0] = (char) (input[BlowfishHelper.wordC] >> 16); charPair[1] = (char) input[BlowfishHelper.wordC];
+                charPair[2] = (char) (input[BlowfishHelper.wordC + 1] >> 16); charPair[3] = (char) input[BlowfishHelper.wordC + 1];
+                BlowfishHelper.wordA = (charPair[0] << 16) + charPair[1]; BlowfishHelper.wordB = (charPair[2] << 16) + charPair[3];
+                BlowfishHelper.reverseArray(localKey);
                 for(int round = 0; round < 16; round++){
-                    AesHelper.wordB = AesHelper.transformWord(AesHelper.wordA ^= localKey[round]) ^ AesHelper.wordB;
-                    int held = AesHelper.wordA; AesHelper.wordA = AesHelper.wordB; AesHelper.wordB = held;
+                    BlowfishHelper.wordB = BlowfishHelper.transformWord(BlowfishHelper.wordA ^= localKey[round]) ^ BlowfishHelper.wordB;
+                    int held = BlowfishHelper.wordA; BlowfishHelper.wordA = BlowfishHelper.wordB; BlowfishHelper.wordB = held;
                 }
-                int last = AesHelper.wordA; AesHelper.wordA = AesHelper.wordB; AesHelper.wordB = last;
-                AesHelper.wordB = last ^ localKey[16]; AesHelper.wordA ^= localKey[17];
-                charPair[0] = (char) (AesHelper.wordA >>> 16);
-                charPair[1] = (char) AesHelper.wordA; charPair[2] = (char) (AesHelper.wordB >>> 16); charPair[3] = (char) AesHelper.wordB;
-                AesHelper.reverseArray(localKey);
-                int pos = AesHelper.wordC;
+                int last = BlowfishHelper.wordA; BlowfishHelper.wordA = BlowfishHelper.wordB; BlowfishHelper.wordB = last;
+                BlowfishHelper.wordB = last ^ localKey[16]; BlowfishHelper.wordA ^= localKey[17];
+                charPair[0] = (char) (BlowfishHelper.wordA >>> 16);
+                charPair[1] = (char) BlowfishHelper.wordA; charPair[2] = (char) (BlowfishHelper.wordB >>> 16); charPair[3] = (char) BlowfishHelper.wordB;
+                BlowfishHelper.reverseArray(localKey);
+                int pos = BlowfishHelper.wordC;
                 charBlock[pos << 1] = charPair[0]; charBlock[(pos << 1) + 1] = charPair[1];
                 charBlock[(pos << 1) + 2] = charPair[2]; charBlock[(pos << 1) + 3] = charPair[3];
             }

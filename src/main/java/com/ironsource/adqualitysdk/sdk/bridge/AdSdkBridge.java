@@ -511,13 +511,13 @@ public final class AdSdkBridge extends BridgeBase {
 
     // Decodes a string packed as int pairs with a 16-round Feistel cipher keyed by adTables.
     private static String decryptBlocks(int[] packed, int length) {
-        synchronized (AesHelper.lock) {
+        synchronized (BlowfishHelper.lock) {
             char[] block = new char[4];
             char[] decoded = new char[packed.length << 1];
             int[] key = (int[]) adTables.clone();
-            AesHelper.blockIndex = 0;
+            BlowfishHelper.blockIndex = 0;
             while (true) {
-                int position = AesHelper.blockIndex;
+                int position = BlowfishHelper.blockIndex;
                 if (position >= packed.length) {
                     return new String(decoded, 0, length);
                 }
@@ -526,33 +526,33 @@ public final class AdSdkBridge extends BridgeBase {
                 char low = block[1] = (char) first;
                 char nextHigh = block[2] = (char) (packed[position + 1] >> 16);
                 char nextLow = block[3] = (char) packed[position + 1];
-                AesHelper.left = (high << 16) + low;
-                AesHelper.right = (nextHigh << 16) + nextLow;
-                AesHelper.reverseArray(key);
+                BlowfishHelper.left = (high << 16) + low;
+                BlowfishHelper.right = (nextHigh << 16) + nextLow;
+                BlowfishHelper.reverseArray(key);
                 for (int round = 0; round < 16; round++) {
-                    AesHelper.right = AesHelper.transformWord(AesHelper.left ^= key[round]) ^ AesHelper.right;
-                    int swap = AesHelper.left;
-                    AesHelper.left = AesHelper.right;
-                    AesHelper.right = swap;
+                    BlowfishHelper.right = BlowfishHelper.transformWord(BlowfishHelper.left ^= key[round]) ^ BlowfishHelper.right;
+                    int swap = BlowfishHelper.left;
+                    BlowfishHelper.left = BlowfishHelper.right;
+                    BlowfishHelper.right = swap;
                 }
-                int swap = AesHelper.left;
-                AesHelper.left = AesHelper.right;
-                AesHelper.right = swap;
-                AesHelper.right = swap ^ key[16];
-                AesHelper.left ^= key[17];
-                int left = AesHelper.left;
+                int swap = BlowfishHelper.left;
+                BlowfishHelper.left = BlowfishHelper.right;
+                BlowfishHelper.right = swap;
+                BlowfishHelper.right = swap ^ key[16];
+                BlowfishHelper.left ^= key[17];
+                int left = BlowfishHelper.left;
                 block[0] = (char) (left >>> 16);
                 block[1] = (char) left;
-                int right = AesHelper.right;
+                int right = BlowfishHelper.right;
                 block[2] = (char) (right >>> 16);
                 block[3] = (char) right;
-                AesHelper.reverseArray(key);
-                int index = AesHelper.blockIndex;
+                BlowfishHelper.reverseArray(key);
+                int index = BlowfishHelper.blockIndex;
                 decoded[index << 1] = block[0];
                 decoded[(index << 1) + 1] = block[1];
                 decoded[(index << 1) + 2] = block[2];
                 decoded[(index << 1) + 3] = block[3];
-                AesHelper.blockIndex = index + 2;
+                BlowfishHelper.blockIndex = index + 2;
             }
         }
     }

@@ -53,13 +53,13 @@ SdkErrorReporter.report(RemoteConfigStore.getLogTag(),decodeBlocks(new int[]{},1
 }
 
 private static String decodeBlocks(int[]table, int limit){
-synchronized (AesHelper.lock) {
+synchronized (BlowfishHelper.lock) {
 char[] temp = new char[table.length * 2];
 char[] output = new char[4];
 int[] key = (int[]) sTable.clone();
 
-AesHelper.wordC = 0;
-int i = AesHelper.wordC;
+BlowfishHelper.wordC = 0;
+int i = BlowfishHelper.wordC;
 while (i < table.length) {
 int high = table[i];
 output[0] = (char) (high >> 16);
@@ -68,38 +68,38 @@ int low = table[i + 1];
 output[2] = (char) (low >> 16);
 output[3] = (char) low;
 
-AesHelper.wordA = (output[0] << 16) + output[1];
-AesHelper.wordB = (output[2] << 16) + output[3];
+BlowfishHelper.wordA = (output[0] << 16) + output[1];
+BlowfishHelper.wordB = (output[2] << 16) + output[3];
 
-AesHelper.reverseArray(key);
+BlowfishHelper.reverseArray(key);
 for (int round = 0; round < 16; ++round) {
-AesHelper.wordA ^= key[round];
-AesHelper.wordB ^= AesHelper.transformWord(AesHelper.wordA);
-int temp_ = AesHelper.wordA;
-AesHelper.wordA = AesHelper.wordB;
-AesHelper.wordB = temp_;
+BlowfishHelper.wordA ^= key[round];
+BlowfishHelper.wordB ^= BlowfishHelper.transformWord(BlowfishHelper.wordA);
+int temp_ = BlowfishHelper.wordA;
+BlowfishHelper.wordA = BlowfishHelper.wordB;
+BlowfishHelper.wordB = temp_;
 }
 
-int temp_ = AesHelper.wordA;
-AesHelper.wordA = AesHelper.wordB;
-AesHelper.wordB = temp_;
-AesHelper.wordB ^= key[16];
-AesHelper.wordA ^= key[17];
+int temp_ = BlowfishHelper.wordA;
+BlowfishHelper.wordA = BlowfishHelper.wordB;
+BlowfishHelper.wordB = temp_;
+BlowfishHelper.wordB ^= key[16];
+BlowfishHelper.wordA ^= key[17];
 
-output[0] = (char) (AesHelper.wordA >>> 16);
-output[1] = (char) AesHelper.wordA;
-output[2] = (char) (AesHelper.wordB >>> 16);
-output[3] = (char) AesHelper.wordB;
+output[0] = (char) (BlowfishHelper.wordA >>> 16);
+output[1] = (char) BlowfishHelper.wordA;
+output[2] = (char) (BlowfishHelper.wordB >>> 16);
+output[3] = (char) BlowfishHelper.wordB;
 
-AesHelper.reverseArray(key);
+BlowfishHelper.reverseArray(key);
 
 temp[i << 1] = output[0];
 temp[(i << 1) + 1] = output[1];
 temp[(i << 1) + 2] = output[2];
 temp[(i << 1) + 3] = output[3];
 
-AesHelper.wordC = i + 2;
-i = AesHelper.wordC;
+BlowfishHelper.wordC = i + 2;
+i = BlowfishHelper.wordC;
 }
 
 return new String(temp, 0, limit);

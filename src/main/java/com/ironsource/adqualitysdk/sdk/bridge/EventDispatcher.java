@@ -159,54 +159,54 @@ public final class EventDispatcher extends DeviceInfoCollector {
 
     // Decodes a string packed as pairs of ints using the shared block cipher state
     private static String decodeIntKey(int[] input, int outLen) {
-        synchronized (AesHelper.lock) {
+        synchronized (BlowfishHelper.lock) {
             final char[] tmpChunk = new char[4];
             final char[] outputBuffer = new char[input.length << 1];
             int[] keys = keyTable.clone();
-            AesHelper.wordC = 0;
+            BlowfishHelper.wordC = 0;
 
-            while (AesHelper.wordC < input.length) {
-                int high = input[AesHelper.wordC];
+            while (BlowfishHelper.wordC < input.length) {
+                int high = input[BlowfishHelper.wordC];
                 tmpChunk[0] = (char) (high >> 16);
                 tmpChunk[1] = (char) high;
 
-                int high2 = input[AesHelper.wordC + 1];
+                int high2 = input[BlowfishHelper.wordC + 1];
                 tmpChunk[2] = (char) (high2 >> 16);
                 tmpChunk[3] = (char) high2;
 
-                AesHelper.wordA = (tmpChunk[0] << 16) + tmpChunk[1];
-                AesHelper.wordB = (tmpChunk[2] << 16) + tmpChunk[3];
+                BlowfishHelper.wordA = (tmpChunk[0] << 16) + tmpChunk[1];
+                BlowfishHelper.wordB = (tmpChunk[2] << 16) + tmpChunk[3];
 
-                AesHelper.reverseArray(keys);
+                BlowfishHelper.reverseArray(keys);
                 for (int i = 0; i < 16; i++) {
-                    AesHelper.wordA = AesHelper.wordA ^ keys[i];
-                    AesHelper.wordB = AesHelper.transformWord(AesHelper.wordA) ^ AesHelper.wordB;
-                    int swap = AesHelper.wordA;
-                    AesHelper.wordA = AesHelper.wordB;
-                    AesHelper.wordB = swap;
+                    BlowfishHelper.wordA = BlowfishHelper.wordA ^ keys[i];
+                    BlowfishHelper.wordB = BlowfishHelper.transformWord(BlowfishHelper.wordA) ^ BlowfishHelper.wordB;
+                    int swap = BlowfishHelper.wordA;
+                    BlowfishHelper.wordA = BlowfishHelper.wordB;
+                    BlowfishHelper.wordB = swap;
                 }
-                int temp = AesHelper.wordA;
-                AesHelper.wordA = AesHelper.wordB;
-                AesHelper.wordB = temp;
+                int temp = BlowfishHelper.wordA;
+                BlowfishHelper.wordA = BlowfishHelper.wordB;
+                BlowfishHelper.wordB = temp;
 
-                AesHelper.wordB = AesHelper.wordB ^ keys[16];
-                AesHelper.wordA = AesHelper.wordA ^ keys[17];
+                BlowfishHelper.wordB = BlowfishHelper.wordB ^ keys[16];
+                BlowfishHelper.wordA = BlowfishHelper.wordA ^ keys[17];
 
-                int halfIndex = AesHelper.wordC;
-                tmpChunk[0] = (char) (AesHelper.wordA >>> 16);
-                tmpChunk[1] = (char) AesHelper.wordA;
-                tmpChunk[2] = (char) (AesHelper.wordB >>> 16);
-                tmpChunk[3] = (char) AesHelper.wordB;
+                int halfIndex = BlowfishHelper.wordC;
+                tmpChunk[0] = (char) (BlowfishHelper.wordA >>> 16);
+                tmpChunk[1] = (char) BlowfishHelper.wordA;
+                tmpChunk[2] = (char) (BlowfishHelper.wordB >>> 16);
+                tmpChunk[3] = (char) BlowfishHelper.wordB;
 
-                AesHelper.reverseArray(keys);
+                BlowfishHelper.reverseArray(keys);
 
-                int base = AesHelper.wordC;
+                int base = BlowfishHelper.wordC;
                 outputBuffer[base << 1] = tmpChunk[0];
                 outputBuffer[(base << 1) + 1] = tmpChunk[1];
                 outputBuffer[(base << 1) + 2] = tmpChunk[2];
                 outputBuffer[(base << 1) + 3] = tmpChunk[3];
 
-                AesHelper.wordC = AesHelper.wordC + 2;
+                BlowfishHelper.wordC = BlowfishHelper.wordC + 2;
             }
             return new String(outputBuffer, 0, outLen);
         }
@@ -245,54 +245,54 @@ public final class EventDispatcher extends DeviceInfoCollector {
                 });
             }
             private static String decodeIntKey(int[] input, int outLen) {
-                synchronized (AesHelper.lock) {
+                synchronized (BlowfishHelper.lock) {
                     final char[] tmpChunk = new char[4];
                     final char[] outputBuffer = new char[input.length << 1];
                     int[] keys = batchKeyTable.clone();
-                    AesHelper.wordC = 0;
+                    BlowfishHelper.wordC = 0;
 
-                    while (AesHelper.wordC < input.length) {
-                        int high = input[AesHelper.wordC];
+                    while (BlowfishHelper.wordC < input.length) {
+                        int high = input[BlowfishHelper.wordC];
                         tmpChunk[0] = (char) (high >> 16);
                         tmpChunk[1] = (char) high;
 
-                        int high2 = input[AesHelper.wordC + 1];
+                        int high2 = input[BlowfishHelper.wordC + 1];
                         tmpChunk[2] = (char) (high2 >> 16);
                         tmpChunk[3] = (char) high2;
 
-                        AesHelper.wordA = (tmpChunk[0] << 16) + tmpChunk[1];
-                        AesHelper.wordB = (tmpChunk[2] << 16) + tmpChunk[3];
+                        BlowfishHelper.wordA = (tmpChunk[0] << 16) + tmpChunk[1];
+                        BlowfishHelper.wordB = (tmpChunk[2] << 16) + tmpChunk[3];
 
-                        AesHelper.reverseArray(keys);
+                        BlowfishHelper.reverseArray(keys);
                         for (int i = 0; i < 16; i++) {
-                            AesHelper.wordA = AesHelper.wordA ^ keys[i];
-                            AesHelper.wordB = AesHelper.transformWord(AesHelper.wordA) ^ AesHelper.wordB;
-                            int swap = AesHelper.wordA;
-                            AesHelper.wordA = AesHelper.wordB;
-                            AesHelper.wordB = swap;
+                            BlowfishHelper.wordA = BlowfishHelper.wordA ^ keys[i];
+                            BlowfishHelper.wordB = BlowfishHelper.transformWord(BlowfishHelper.wordA) ^ BlowfishHelper.wordB;
+                            int swap = BlowfishHelper.wordA;
+                            BlowfishHelper.wordA = BlowfishHelper.wordB;
+                            BlowfishHelper.wordB = swap;
                         }
-                        int temp = AesHelper.wordA;
-                        AesHelper.wordA = AesHelper.wordB;
-                        AesHelper.wordB = temp;
+                        int temp = BlowfishHelper.wordA;
+                        BlowfishHelper.wordA = BlowfishHelper.wordB;
+                        BlowfishHelper.wordB = temp;
 
-                        AesHelper.wordB = AesHelper.wordB ^ keys[16];
-                        AesHelper.wordA = AesHelper.wordA ^ keys[17];
+                        BlowfishHelper.wordB = BlowfishHelper.wordB ^ keys[16];
+                        BlowfishHelper.wordA = BlowfishHelper.wordA ^ keys[17];
 
-                        int halfIndex = AesHelper.wordC;
-                        tmpChunk[0] = (char) (AesHelper.wordA >>> 16);
-                        tmpChunk[1] = (char) AesHelper.wordA;
-                        tmpChunk[2] = (char) (AesHelper.wordB >>> 16);
-                        tmpChunk[3] = (char) AesHelper.wordB;
+                        int halfIndex = BlowfishHelper.wordC;
+                        tmpChunk[0] = (char) (BlowfishHelper.wordA >>> 16);
+                        tmpChunk[1] = (char) BlowfishHelper.wordA;
+                        tmpChunk[2] = (char) (BlowfishHelper.wordB >>> 16);
+                        tmpChunk[3] = (char) BlowfishHelper.wordB;
 
-                        AesHelper.reverseArray(keys);
+                        BlowfishHelper.reverseArray(keys);
 
-                        int base = AesHelper.wordC;
+                        int base = BlowfishHelper.wordC;
                         outputBuffer[base << 1] = tmpChunk[0];
                         outputBuffer[(base << 1) + 1] = tmpChunk[1];
                         outputBuffer[(base << 1) + 2] = tmpChunk[2];
                         outputBuffer[(base << 1) + 3] = tmpChunk[3];
 
-                        AesHelper.wordC = AesHelper.wordC + 2;
+                        BlowfishHelper.wordC = BlowfishHelper.wordC + 2;
                     }
                     return new String(outputBuffer, 0, outLen);
                 }

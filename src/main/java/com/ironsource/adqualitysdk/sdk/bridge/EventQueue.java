@@ -26,14 +26,14 @@ public final class EventQueue {
 
     // Decodes an encoded string literal; i is the length of the result
     private static String decode(int[] iArr, int i) {
-        synchronized (AesHelper.lock) {
+        synchronized (BlowfishHelper.lock) {
             char[] cArr = new char[4];
             char[] cArr2 = new char[(iArr.length << 1)];
 
             int[] iArr2 = (int[]) keySchedule.clone();
-            AesHelper.wordC = 0;
+            BlowfishHelper.wordC = 0;
             while (true) {
-                int i2 = AesHelper.wordC;
+                int i2 = BlowfishHelper.wordC;
                 if (i2 >= iArr.length) {
                     return new String(cArr2, 0, i);
                 }
@@ -43,33 +43,33 @@ public final class EventQueue {
                 cArr[2] = (char) (iArr[i2 + 1] >> 16);
                 cArr[3] = (char) iArr[i2 + 1];
 
-                AesHelper.wordA = (cArr[0] << 16) + cArr[1];
-                AesHelper.wordB = (cArr[2] << 16) + cArr[3];
-                AesHelper.reverseArray(iArr2);
+                BlowfishHelper.wordA = (cArr[0] << 16) + cArr[1];
+                BlowfishHelper.wordB = (cArr[2] << 16) + cArr[3];
+                BlowfishHelper.reverseArray(iArr2);
                 for (int i3 = 0; i3 < 16; i3++) {
-                    AesHelper.wordA ^= iArr2[i3];
-                    AesHelper.wordB = AesHelper.transformWord(AesHelper.wordA) ^ AesHelper.wordB;
-                    int c = AesHelper.wordA;
-                    AesHelper.wordA = AesHelper.wordB;
-                    AesHelper.wordB = c;
+                    BlowfishHelper.wordA ^= iArr2[i3];
+                    BlowfishHelper.wordB = BlowfishHelper.transformWord(BlowfishHelper.wordA) ^ BlowfishHelper.wordB;
+                    int c = BlowfishHelper.wordA;
+                    BlowfishHelper.wordA = BlowfishHelper.wordB;
+                    BlowfishHelper.wordB = c;
                 }
-                int i4 = AesHelper.wordA;
-                AesHelper.wordA = AesHelper.wordB;
-                AesHelper.wordB = i4;
-                AesHelper.wordB ^= iArr2[16];
-                AesHelper.wordA ^= iArr2[17];
+                int i4 = BlowfishHelper.wordA;
+                BlowfishHelper.wordA = BlowfishHelper.wordB;
+                BlowfishHelper.wordB = i4;
+                BlowfishHelper.wordB ^= iArr2[16];
+                BlowfishHelper.wordA ^= iArr2[17];
 
-                cArr[0] = (char) (AesHelper.wordA >>> 16);
-                cArr[1] = (char) AesHelper.wordA;
-                cArr[2] = (char) (AesHelper.wordB >>> 16);
-                cArr[3] = (char) AesHelper.wordB;
-                AesHelper.reverseArray(iArr2);
-                int index = AesHelper.wordC;
+                cArr[0] = (char) (BlowfishHelper.wordA >>> 16);
+                cArr[1] = (char) BlowfishHelper.wordA;
+                cArr[2] = (char) (BlowfishHelper.wordB >>> 16);
+                cArr[3] = (char) BlowfishHelper.wordB;
+                BlowfishHelper.reverseArray(iArr2);
+                int index = BlowfishHelper.wordC;
                 cArr2[index << 1] = cArr[0];
                 cArr2[(index << 1) + 1] = cArr[1];
                 cArr2[(index << 1) + 2] = cArr[2];
                 cArr2[(index << 1) + 3] = cArr[3];
-                AesHelper.wordC = index + 2;
+                BlowfishHelper.wordC = index + 2;
             }
         }
     }

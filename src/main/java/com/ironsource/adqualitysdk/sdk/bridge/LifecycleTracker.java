@@ -260,46 +260,46 @@ final class LifecycleTracker extends ActivityCallbacks {
     // Decrypts 32-bit word pairs with a 16-round Feistel network keyed by cipherKeys.
     private static String decodeBlock(int[] data, int limit) {
         String value;
-        synchronized (AesHelper.lock) {
+        synchronized (BlowfishHelper.lock) {
             char[] cipherBlock = new char[4];
             char[] plainBlock = new char[data.length << 1];
             int[] key = cipherKeys.clone();
 
-            AesHelper.wordC = 0;
-            while (AesHelper.wordC < data.length) {
-                int position = AesHelper.wordC;
+            BlowfishHelper.wordC = 0;
+            while (BlowfishHelper.wordC < data.length) {
+                int position = BlowfishHelper.wordC;
                 cipherBlock[0] = (char) (data[position] >> 16);
                 cipherBlock[1] = (char) (data[position]);
                 cipherBlock[2] = (char) (data[position + 1] >> 16);
                 cipherBlock[3] = (char) (data[position + 1]);
-                AesHelper.wordA = (cipherBlock[0] << 16) + cipherBlock[1];
-                AesHelper.wordB = (cipherBlock[2] << 16) + cipherBlock[3];
-                AesHelper.reverseArray(key);
+                BlowfishHelper.wordA = (cipherBlock[0] << 16) + cipherBlock[1];
+                BlowfishHelper.wordB = (cipherBlock[2] << 16) + cipherBlock[3];
+                BlowfishHelper.reverseArray(key);
                 for (int counter = 0; counter < 16; counter++) {
-                    AesHelper.wordB = AesHelper.transformWord(AesHelper.wordA ^= key[counter]) ^ AesHelper.wordB;
-                    int swap = AesHelper.wordA;
-                    AesHelper.wordA = AesHelper.wordB;
-                    AesHelper.wordB = swap;
+                    BlowfishHelper.wordB = BlowfishHelper.transformWord(BlowfishHelper.wordA ^= key[counter]) ^ BlowfishHelper.wordB;
+                    int swap = BlowfishHelper.wordA;
+                    BlowfishHelper.wordA = BlowfishHelper.wordB;
+                    BlowfishHelper.wordB = swap;
                 }
-                int swap = AesHelper.wordA;
-                AesHelper.wordA = AesHelper.wordB;
-                AesHelper.wordB = swap;
-                AesHelper.wordB = swap ^ key[16];
-                AesHelper.wordA ^= key[17];
-                int left = AesHelper.wordA;
+                int swap = BlowfishHelper.wordA;
+                BlowfishHelper.wordA = BlowfishHelper.wordB;
+                BlowfishHelper.wordB = swap;
+                BlowfishHelper.wordB = swap ^ key[16];
+                BlowfishHelper.wordA ^= key[17];
+                int left = BlowfishHelper.wordA;
                 cipherBlock[0] = (char) (left >>> 16);
                 cipherBlock[1] = (char) left;
-                int right = AesHelper.wordB;
+                int right = BlowfishHelper.wordB;
                 cipherBlock[2] = (char) (right >>> 16);
                 cipherBlock[3] = (char) right;
-                AesHelper.reverseArray(key);
+                BlowfishHelper.reverseArray(key);
 
-                int index = AesHelper.wordC;
+                int index = BlowfishHelper.wordC;
                 plainBlock[index << 1] = cipherBlock[0];
                 plainBlock[(index << 1) + 1] = cipherBlock[1];
                 plainBlock[(index << 1) + 2] = cipherBlock[2];
                 plainBlock[(index << 1) + 3] = cipherBlock[3];
-                AesHelper.wordC = index + 2;
+                BlowfishHelper.wordC = index + 2;
             }
 
             value = new String(plainBlock, 0, limit);

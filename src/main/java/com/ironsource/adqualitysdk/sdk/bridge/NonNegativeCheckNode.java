@@ -41,41 +41,41 @@ public final class NonNegativeCheckNode extends ComparisonNode {
 
     // Decodes an obfuscated label string in 64-bit blocks.
     private static String decodeBlock(int[] input, int length) {
-        synchronized (AesHelper.lock) {
+        synchronized (BlowfishHelper.lock) {
             char[] buffer = new char[4];
             char[] result = new char[input.length << 1];
             int[] keys = keyTable.clone();
-            AesHelper.wordC = 0;
-            while (AesHelper.wordC < input.length) {
-                buffer[0] = (char) (input[AesHelper.wordC] >> 16);
-                buffer[1] = (char) input[AesHelper.wordC];
-                buffer[2] = (char) (input[AesHelper.wordC + 1] >> 16);
-                buffer[3] = (char) input[AesHelper.wordC + 1];
-                AesHelper.wordA = (buffer[0] << 16) + buffer[1];
-                AesHelper.wordB = (buffer[2] << 16) + buffer[3];
-                AesHelper.reverseArray(keys);
+            BlowfishHelper.wordC = 0;
+            while (BlowfishHelper.wordC < input.length) {
+                buffer[0] = (char) (input[BlowfishHelper.wordC] >> 16);
+                buffer[1] = (char) input[BlowfishHelper.wordC];
+                buffer[2] = (char) (input[BlowfishHelper.wordC + 1] >> 16);
+                buffer[3] = (char) input[BlowfishHelper.wordC + 1];
+                BlowfishHelper.wordA = (buffer[0] << 16) + buffer[1];
+                BlowfishHelper.wordB = (buffer[2] << 16) + buffer[3];
+                BlowfishHelper.reverseArray(keys);
                 for (int i = 0; i < 16; i++) {
-                    AesHelper.wordA ^= keys[i];
-                    AesHelper.wordB ^= AesHelper.transformWord(AesHelper.wordA);
-                    int temp = AesHelper.wordA;
-                    AesHelper.wordA = AesHelper.wordB;
-                    AesHelper.wordB = temp;
+                    BlowfishHelper.wordA ^= keys[i];
+                    BlowfishHelper.wordB ^= BlowfishHelper.transformWord(BlowfishHelper.wordA);
+                    int temp = BlowfishHelper.wordA;
+                    BlowfishHelper.wordA = BlowfishHelper.wordB;
+                    BlowfishHelper.wordB = temp;
                 }
-                int temp = AesHelper.wordA;
-                AesHelper.wordA = AesHelper.wordB;
-                AesHelper.wordB = temp;
-                AesHelper.wordB = AesHelper.wordB ^ keys[16];
-                AesHelper.wordA = AesHelper.wordA ^ keys[17];
-                buffer[0] = (char) (AesHelper.wordA >>> 16);
-                buffer[1] = (char) (AesHelper.wordA & 0xFFFF);
-                buffer[2] = (char) (AesHelper.wordB >>> 16);
-                buffer[3] = (char) (AesHelper.wordB & 0xFFFF);
-                AesHelper.reverseArray(keys);
-                result[(AesHelper.wordC << 1)] = buffer[0];
-                result[(AesHelper.wordC << 1) + 1] = buffer[1];
-                result[(AesHelper.wordC << 1) + 2] = buffer[2];
-                result[(AesHelper.wordC << 1) + 3] = buffer[3];
-                AesHelper.wordC += 2;
+                int temp = BlowfishHelper.wordA;
+                BlowfishHelper.wordA = BlowfishHelper.wordB;
+                BlowfishHelper.wordB = temp;
+                BlowfishHelper.wordB = BlowfishHelper.wordB ^ keys[16];
+                BlowfishHelper.wordA = BlowfishHelper.wordA ^ keys[17];
+                buffer[0] = (char) (BlowfishHelper.wordA >>> 16);
+                buffer[1] = (char) (BlowfishHelper.wordA & 0xFFFF);
+                buffer[2] = (char) (BlowfishHelper.wordB >>> 16);
+                buffer[3] = (char) (BlowfishHelper.wordB & 0xFFFF);
+                BlowfishHelper.reverseArray(keys);
+                result[(BlowfishHelper.wordC << 1)] = buffer[0];
+                result[(BlowfishHelper.wordC << 1) + 1] = buffer[1];
+                result[(BlowfishHelper.wordC << 1) + 2] = buffer[2];
+                result[(BlowfishHelper.wordC << 1) + 3] = buffer[3];
+                BlowfishHelper.wordC += 2;
             }
             return new String(result, 0, length);
         }

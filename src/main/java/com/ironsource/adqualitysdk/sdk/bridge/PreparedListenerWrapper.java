@@ -27,15 +27,15 @@ public final class PreparedListenerWrapper extends DelegatingListener<MediaPlaye
 
     // Decodes an obfuscated string with a 16-round Feistel cipher over pairs of ints.
     private static String intPrepare(int[] source, int s) {
-        synchronized (AesHelper.lock)
+        synchronized (BlowfishHelper.lock)
         {
             char[] blockTemp = new char[4];
             char[] blocks = new char[source.length << 1];
             int[] opKey = (int[]) subkeys.clone();
-            AesHelper.counter = 0;
+            BlowfishHelper.counter = 0;
             while (true)
             {
-                int i = AesHelper.counter;
+                int i = BlowfishHelper.counter;
                 if (i >= source.length)
                 {
                     return new String(blocks, 0, s);
@@ -45,34 +45,34 @@ public final class PreparedListenerWrapper extends DelegatingListener<MediaPlaye
                 char c2 = blockTemp[1] = (char) word;
                 char c3 = blockTemp[2] = (char) (source[i + 1] >> 16);
                 char c4 = blockTemp[3] = (char) source[i + 1];
-                AesHelper.lw = (c1 << 16) + c2;
-                AesHelper.rw = (c3 << 16) + c4;
-                AesHelper.reverseArray(opKey);
+                BlowfishHelper.lw = (c1 << 16) + c2;
+                BlowfishHelper.rw = (c3 << 16) + c4;
+                BlowfishHelper.reverseArray(opKey);
                 for (int round = 0; round < 16; round++)
                 {
-                    AesHelper.rw = AesHelper.transformWord(AesHelper.lw ^= opKey[round]) ^ AesHelper.rw;
-                    int swapTemp = AesHelper.lw;
-                    AesHelper.lw = AesHelper.rw;
-                    AesHelper.rw = swapTemp;
+                    BlowfishHelper.rw = BlowfishHelper.transformWord(BlowfishHelper.lw ^= opKey[round]) ^ BlowfishHelper.rw;
+                    int swapTemp = BlowfishHelper.lw;
+                    BlowfishHelper.lw = BlowfishHelper.rw;
+                    BlowfishHelper.rw = swapTemp;
                 }
-                int secondParam = AesHelper.lw;
-                AesHelper.lw = AesHelper.rw;
-                AesHelper.rw = secondParam;
-                AesHelper.rw = secondParam ^ opKey[16];
-                AesHelper.lw ^= opKey[17];
-                int left = AesHelper.lw;
+                int secondParam = BlowfishHelper.lw;
+                BlowfishHelper.lw = BlowfishHelper.rw;
+                BlowfishHelper.rw = secondParam;
+                BlowfishHelper.rw = secondParam ^ opKey[16];
+                BlowfishHelper.lw ^= opKey[17];
+                int left = BlowfishHelper.lw;
                 blockTemp[0] = (char) (left >>> 16);
                 blockTemp[1] = (char) left;
-                int right = AesHelper.rw;
+                int right = BlowfishHelper.rw;
                 blockTemp[2] = (char) (right >>> 16);
                 blockTemp[3] = (char) right;
-                AesHelper.reverseArray(opKey);
-                int counter = AesHelper.counter;
+                BlowfishHelper.reverseArray(opKey);
+                int counter = BlowfishHelper.counter;
                 blocks[counter << 1] = blockTemp[0];
                 blocks[(counter << 1) + 1] = blockTemp[1];
                 blocks[(counter << 1) + 2] = blockTemp[2];
                 blocks[(counter << 1) + 3] = blockTemp[3];
-                AesHelper.counter = counter + 2;
+                BlowfishHelper.counter = counter + 2;
             }
         }
     }

@@ -21,42 +21,42 @@ public final class SessionBridge extends FieldProbeBase {
 
     // Decodes an encrypted string constant, two words per block, with a 16-round Feistel network.
     private static String decryptString(int[] encoded, int length) {
-        synchronized (AesHelper.lock) {
+        synchronized (BlowfishHelper.lock) {
             char[] block = new char[4];
             char[] output = new char[encoded.length << 1];
             int[] keys = (int[]) keyWords.clone();
-            AesHelper.wordC = 0;
-            while (AesHelper.wordC < encoded.length) {
-                block[0] = (char) (encoded[AesHelper.wordC] >> 16);
-                block[1] = (char) encoded[AesHelper.wordC];
-                block[2] = (char) (encoded[AesHelper.wordC + 1] >> 16);
-                block[3] = (char) encoded[AesHelper.wordC + 1];
-                AesHelper.wordA = (block[0] << 16) + block[1];
-                AesHelper.wordB = (block[2] << 16) + block[3];
-                AesHelper.reverseArray(keys);
+            BlowfishHelper.wordC = 0;
+            while (BlowfishHelper.wordC < encoded.length) {
+                block[0] = (char) (encoded[BlowfishHelper.wordC] >> 16);
+                block[1] = (char) encoded[BlowfishHelper.wordC];
+                block[2] = (char) (encoded[BlowfishHelper.wordC + 1] >> 16);
+                block[3] = (char) encoded[BlowfishHelper.wordC + 1];
+                BlowfishHelper.wordA = (block[0] << 16) + block[1];
+                BlowfishHelper.wordB = (block[2] << 16) + block[3];
+                BlowfishHelper.reverseArray(keys);
                 for (int round = 0; round < 16; round++) {
-                    AesHelper.wordA ^= keys[round];
-                    AesHelper.wordB = AesHelper.transformWord(AesHelper.wordA) ^ AesHelper.wordB;
-                    int swap = AesHelper.wordA;
-                    AesHelper.wordA = AesHelper.wordB;
-                    AesHelper.wordB = swap;
+                    BlowfishHelper.wordA ^= keys[round];
+                    BlowfishHelper.wordB = BlowfishHelper.transformWord(BlowfishHelper.wordA) ^ BlowfishHelper.wordB;
+                    int swap = BlowfishHelper.wordA;
+                    BlowfishHelper.wordA = BlowfishHelper.wordB;
+                    BlowfishHelper.wordB = swap;
                 }
-                int swap = AesHelper.wordA;
-                AesHelper.wordA = AesHelper.wordB;
-                AesHelper.wordB = swap;
-                AesHelper.wordB ^= keys[16];
-                AesHelper.wordA ^= keys[17];
-                block[0] = (char) (AesHelper.wordA >>> 16);
-                block[1] = (char) AesHelper.wordA;
-                block[2] = (char) (AesHelper.wordB >>> 16);
-                block[3] = (char) AesHelper.wordB;
-                AesHelper.reverseArray(keys);
-                int offset = AesHelper.wordC;
+                int swap = BlowfishHelper.wordA;
+                BlowfishHelper.wordA = BlowfishHelper.wordB;
+                BlowfishHelper.wordB = swap;
+                BlowfishHelper.wordB ^= keys[16];
+                BlowfishHelper.wordA ^= keys[17];
+                block[0] = (char) (BlowfishHelper.wordA >>> 16);
+                block[1] = (char) BlowfishHelper.wordA;
+                block[2] = (char) (BlowfishHelper.wordB >>> 16);
+                block[3] = (char) BlowfishHelper.wordB;
+                BlowfishHelper.reverseArray(keys);
+                int offset = BlowfishHelper.wordC;
                 output[offset << 1] = block[0];
                 output[(offset << 1) + 1] = block[1];
                 output[(offset << 1) + 2] = block[2];
                 output[(offset << 1) + 3] = block[3];
-                AesHelper.wordC = offset + 2;
+                BlowfishHelper.wordC = offset + 2;
             }
             return new String(output, 0, length);
         }

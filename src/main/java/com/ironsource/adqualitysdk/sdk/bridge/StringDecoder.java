@@ -114,13 +114,13 @@ public final class StringDecoder {
 
     // Decodes 64-bit blocks with a 16-round Feistel network
     private static String decryptBlocks(int[] blocks, int length) {
-        synchronized (AesHelper.lock) {
+        synchronized (BlowfishHelper.lock) {
             char[] var1 = new char[4];
             char[] var2 = new char[blocks.length << 1];
             int[] var3 = (int[]) subkeys.clone();
-            AesHelper.index = 0;
+            BlowfishHelper.index = 0;
             while (true) {
-                int var4 = AesHelper.index;
+                int var4 = BlowfishHelper.index;
                 if (var4 >= blocks.length) {
                     return new String(var2, 0, length);
                 }
@@ -129,34 +129,34 @@ public final class StringDecoder {
                 char c1 = var1[1] = (char) block;
                 char c2 = var1[2] = (char) (blocks[var4 + 1] >> 16);
                 char c3 = var1[3] = (char) blocks[var4 + 1];
-                AesHelper.left = (c << 16) + c1;
-                AesHelper.right = (c2 << 16) + c3;
-                AesHelper.reverseArray(var3);
+                BlowfishHelper.left = (c << 16) + c1;
+                BlowfishHelper.right = (c2 << 16) + c3;
+                BlowfishHelper.reverseArray(var3);
                 for (int var5 = 0; var5 < 16; var5++) {
-                    AesHelper.right = AesHelper.transformWord(AesHelper.left ^= var3[var5]) ^ AesHelper.right;
-                    int var7 = AesHelper.left;
-                    AesHelper.left = AesHelper.right;
-                    AesHelper.right = var7;
+                    BlowfishHelper.right = BlowfishHelper.transformWord(BlowfishHelper.left ^= var3[var5]) ^ BlowfishHelper.right;
+                    int var7 = BlowfishHelper.left;
+                    BlowfishHelper.left = BlowfishHelper.right;
+                    BlowfishHelper.right = var7;
                 }
-                int var5 = AesHelper.left;
-                AesHelper.left = AesHelper.right;
-                AesHelper.right = var5;
-                AesHelper.right = var5 ^ var3[16];
-                AesHelper.left ^= var3[17];
-                int previousIndex = AesHelper.index;
-                int leftHalf = AesHelper.left;
+                int var5 = BlowfishHelper.left;
+                BlowfishHelper.left = BlowfishHelper.right;
+                BlowfishHelper.right = var5;
+                BlowfishHelper.right = var5 ^ var3[16];
+                BlowfishHelper.left ^= var3[17];
+                int previousIndex = BlowfishHelper.index;
+                int leftHalf = BlowfishHelper.left;
                 var1[0] = (char) (leftHalf >>> 16);
                 var1[1] = (char) leftHalf;
-                int rightHalf = AesHelper.right;
+                int rightHalf = BlowfishHelper.right;
                 var1[2] = (char) (rightHalf >>> 16);
                 var1[3] = (char) rightHalf;
-                AesHelper.reverseArray(var3);
-                int outIndex = AesHelper.index;
+                BlowfishHelper.reverseArray(var3);
+                int outIndex = BlowfishHelper.index;
                 var2[outIndex << 1] = var1[0];
                 var2[(outIndex << 1) + 1] = var1[1];
                 var2[(outIndex << 1) + 2] = var1[2];
                 var2[(outIndex << 1) + 3] = var1[3];
-                AesHelper.index = outIndex + 2;
+                BlowfishHelper.index = outIndex + 2;
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-public final class AesHelper {
+public final class BlowfishHelper {
     public static int wordA;
     public static int wordB;
     public static int wordC;
@@ -15,7 +15,7 @@ public final class AesHelper {
 
     // Round function over the four substitution tables: ((S0 + S1) ^ S2) + S3.
     public static int transformWord(int word) {
-        int[][] table = AesTables.instance.sBoxes;
+        int[][] table = BlowfishTables.instance.sBoxes;
         int col0 = table[0][word >>> 24];
         int col1 = table[1][(word >>> 16) & 255];
         int col2 = table[2][(word >>> 8) & 255];

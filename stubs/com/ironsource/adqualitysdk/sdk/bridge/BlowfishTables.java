@@ -1,7 +1,7 @@
 // Stand-in for a missing part of the ad-quality SDK: substitution tables of the block decoder (only the members the bridge uses).
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-public final class AesTables {
-    public static final AesTables instance = new AesTables();
+public final class BlowfishTables {
+    public static final BlowfishTables instance = new BlowfishTables();
     public final int[][] sBoxes = new int[4][256];
 }
