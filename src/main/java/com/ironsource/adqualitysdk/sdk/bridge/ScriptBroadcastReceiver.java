@@ -7,16 +7,16 @@ import android.content.Intent;
 import java.util.List;
 
 final class ScriptBroadcastReceiver extends BroadcastReceiver {
-    private CallbackArgsBuilder webViewBridge2;
+    private CallbackArgsBuilder argsBuilder;
     private boolean runDirectly;
     final FunctionTemplate function;
     final EvalContext evalContext;
     final CallContext callContext;
     final List args;
 
-    ScriptBroadcastReceiver(CallbackArgsBuilder webViewBridge2, boolean runDirectly, FunctionTemplate function, EvalContext evalContext, CallContext callContext, List args) {
+    ScriptBroadcastReceiver(CallbackArgsBuilder argsBuilder, boolean runDirectly, FunctionTemplate function, EvalContext evalContext, CallContext callContext, List args) {
         super();
-        this.webViewBridge2 = webViewBridge2;
+        this.argsBuilder = argsBuilder;
         this.runDirectly = runDirectly;
         this.function = function;
         this.evalContext = evalContext;

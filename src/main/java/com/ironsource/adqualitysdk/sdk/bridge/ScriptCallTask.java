@@ -3,19 +3,19 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import java.util.List;
 
 final class ScriptCallTask extends BaseRunnable {
-    private ScriptCallHolder webViewBridge2;
+    private ScriptCallHolder callHolder;
     private FunctionTemplate function;
     private List args;
 
-    ScriptCallTask(ScriptCallHolder webViewBridge2, FunctionTemplate function, List args) {
+    ScriptCallTask(ScriptCallHolder callHolder, FunctionTemplate function, List args) {
         super();
-        this.webViewBridge2 = webViewBridge2;
+        this.callHolder = callHolder;
         this.function = function;
         this.args = args;
     }
 
     @Override
     public final void execute() {
-        function.execute(webViewBridge2.evalContext, webViewBridge2.callContext, args);
+        function.execute(callHolder.evalContext, callHolder.callContext, args);
     }
 }
