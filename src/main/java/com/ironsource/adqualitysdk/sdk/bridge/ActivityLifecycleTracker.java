@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 public final class ActivityLifecycleTracker {
-    boolean resumed = false;
+    boolean inBackground = false;
     private Handler handler;
     private ActivityVisibilityListener callbacks;
     ActivityListener listener;
@@ -28,13 +28,13 @@ public final class ActivityLifecycleTracker {
 
             @Override
             public final void onActivityPaused(Activity activity) {
-                activityLifecycleTracker.handler.postDelayed(new DelayedResumeTask(activityLifecycleTracker, activity), 500);
+                activityLifecycleTracker.handler.postDelayed(new PauseTimeoutTask(activityLifecycleTracker, activity), 500);
             }
 
             @Override
             public final void onActivityResumed(Activity activity) {
-                if (activityLifecycleTracker.resumed) {
-                    activityLifecycleTracker.resumed = false;
+                if (activityLifecycleTracker.inBackground) {
+                    activityLifecycleTracker.inBackground = false;
                     if (activityLifecycleTracker.listener != null) {
                         activityLifecycleTracker.listener.onActivityForeground(activity);
                     }
@@ -61,7 +61,7 @@ public final class ActivityLifecycleTracker {
     }
 
     static boolean markInBackground(ActivityLifecycleTracker tracker) {
-        tracker.resumed = true;
+        tracker.inBackground = true;
         return true;
     }
 

@@ -2,11 +2,11 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import android.app.Activity;
 
-final class DelayedResumeTask extends BaseRunnable {
+final class PauseTimeoutTask extends BaseRunnable {
     private ActivityLifecycleTracker tracker;
     private Activity activity;
 
-    DelayedResumeTask(ActivityLifecycleTracker activityLifecycleTracker, Activity activity) {
+    PauseTimeoutTask(ActivityLifecycleTracker activityLifecycleTracker, Activity activity) {
         this.tracker = activityLifecycleTracker;
         this.activity = activity;
     }
