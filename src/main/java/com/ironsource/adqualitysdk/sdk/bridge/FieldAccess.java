@@ -177,7 +177,7 @@ public final class FieldAccess extends Expression {
       try {
          result = new EvalResult(value.getClass().getDeclaredField(this.fieldName).get(value));
       } catch (Exception error) {
-         return new EvalResult((Object)null);
+         return new EvalResult(null);
       }
 
       flowState = (flowIndex + 9) % 128;

@@ -19,7 +19,7 @@ final class FrameLoopTask extends BaseRunnable {
         if (this.dispatcher.loopRunning) {
             HashMap<BridgeCallback, BaseRunnable> hashMap = FrameDispatcher.snapshotListeners(this.dispatcher);
             for (BridgeCallback it : hashMap.keySet()) {
-                this.dispatcher.handler.post((Runnable) hashMap.get(it));
+                this.dispatcher.handler.post(hashMap.get(it));
             }
             if (this.dispatcher.frameCallback == null) {
                 this.dispatcher.frameCallback = new FrameRepostCallback(this);

@@ -123,7 +123,7 @@ public class FunctionTemplate {
             break sizesMatch;
          }
 
-         Logger.logError(context.getTag(), this.name + decode("", new int[]{}, true).intern() + names.size() + decode("", new int[]{}, true).intern() + values.size(), (Throwable)null);
+         Logger.logError(context.getTag(), this.name + decode("", new int[]{}, true).intern() + names.size() + decode("", new int[]{}, true).intern() + values.size(), null);
          return null;
       }
 
@@ -154,7 +154,7 @@ public class FunctionTemplate {
             int trap = 20 / 0;
          }
       } else {
-         Logger.logError(callContext.getTag(), decode("", new int[]{}, false).intern() + this.name + decode("", new int[]{}, false).intern(), (Throwable)null);
+         Logger.logError(callContext.getTag(), decode("", new int[]{}, false).intern() + this.name + decode("", new int[]{}, false).intern(), null);
          flowState = (flowIndex + 15) % 128;
          result = null;
       }

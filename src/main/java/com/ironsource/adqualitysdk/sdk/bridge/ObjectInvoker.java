@@ -14,26 +14,26 @@ public final class ObjectInvoker extends BridgeFunction {
         switch (args.size()) {
             case 2:
                 if (args.get(0) instanceof Class) {
-                    cls = (Class) getArg(args, 0, Class.class);
+                    cls = getArg(args, 0, Class.class);
                 } else {
                     clsObj = getArg(args, 0, Object.class);
                     cls = clsObj != null ? clsObj.getClass(): null;
                 }
-                spec = (FieldSpec) getArg(args, 1, FieldSpec.class);
+                spec = getArg(args, 1, FieldSpec.class);
                 break;
             case 3:
                 if (args.get(0) instanceof Class) {
-                    cls = (Class) getArg(args, 0, Class.class);
+                    cls = getArg(args, 0, Class.class);
                     if (args.get(1) instanceof FieldSpec) {
-                        spec = (FieldSpec) getArg(args, 1, FieldSpec.class);
+                        spec = getArg(args, 1, FieldSpec.class);
                     } else {
                         clsObj = getArg(args, 1, Object.class);
-                        spec = (FieldSpec) getArg(args, 2, FieldSpec.class);
+                        spec = getArg(args, 2, FieldSpec.class);
                     }
                 } else {
                     clsObj = getArg(args, 0, Object.class);
                     cls = clsObj != null ? clsObj.getClass(): null;
-                    spec = (FieldSpec) getArg(args, 1, FieldSpec.class);
+                    spec = getArg(args, 1, FieldSpec.class);
                 }
                 break;
             default:
@@ -55,36 +55,36 @@ public final class ObjectInvoker extends BridgeFunction {
         switch (args.size()) {
             case 2:
                 if (args.get(0) instanceof Class) {
-                    cls = (Class) getArg(args, 0, Class.class);
+                    cls = getArg(args, 0, Class.class);
                 } else {
                     clsObj = getArg(args, 0, Object.class);
                     cls = clsObj != null ? clsObj.getClass(): null;
                 }
-                spec = (FieldSpec) getArg(args, 1, FieldSpec.class);
+                spec = getArg(args, 1, FieldSpec.class);
                 value = null;
                 break;
             case 3:
                 if (args.get(0) instanceof Class) {
-                    cls = (Class) getArg(args, 0, Class.class);
+                    cls = getArg(args, 0, Class.class);
                     if (args.get(1) instanceof FieldSpec) {
-                        spec = (FieldSpec) getArg(args, 1, FieldSpec.class);
+                        spec = getArg(args, 1, FieldSpec.class);
                         value = getArg(args, 2, Object.class);
                     } else {
                         clsObj = getArg(args, 1, Object.class);
-                        spec = (FieldSpec) getArg(args, 2, FieldSpec.class);
+                        spec = getArg(args, 2, FieldSpec.class);
                         value = null;
                     }
                 } else {
                     clsObj = getArg(args, 0, Object.class);
                     cls = clsObj != null ? clsObj.getClass(): null;
-                    spec = (FieldSpec) getArg(args, 1, FieldSpec.class);
+                    spec = getArg(args, 1, FieldSpec.class);
                     value = getArg(args, 2, Object.class);
                 }
                 break;
             case 4:
-                cls = (Class)getArg(args, 0, Class.class);
+                cls = getArg(args, 0, Class.class);
                 clsObj = getArg(args, 1, Object.class);
-                spec = (FieldSpec) getArg(args, 2, FieldSpec.class);
+                spec = getArg(args, 2, FieldSpec.class);
                 value = getArg(args, 3, Object.class);
                 break;
             default:

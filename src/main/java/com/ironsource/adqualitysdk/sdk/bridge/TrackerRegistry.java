@@ -41,7 +41,7 @@ public final class TrackerRegistry {
     }
 
     final String getTrackerValue(String name) {
-        Tracker tracker = (Tracker) (this.trackers != null ? this.trackers.get(name) : null);
+        Tracker tracker = this.trackers != null ? this.trackers.get(name) : null;
         if (tracker != null) {
             return tracker.getValue();
         }

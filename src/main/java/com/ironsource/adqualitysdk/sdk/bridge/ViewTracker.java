@@ -30,7 +30,7 @@ public final class ViewTracker {
                     viewTracker.notifyViewAdded(view);
                 }
                 for (int i2 = 0; i2 < viewTracker.previousViews.size(); i2++) {
-                    View view2 = (View) viewTracker.previousViews.get(i2);
+                    View view2 = viewTracker.previousViews.get(i2);
                     viewTracker.visibleViews.remove(view2);
                     viewTracker.notifyViewRemoved(view2);
                 }

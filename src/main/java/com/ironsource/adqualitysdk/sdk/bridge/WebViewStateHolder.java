@@ -94,7 +94,7 @@ public final class WebViewStateHolder {
             try {
                 WebChromeClient existingClient = WebClientFactory.getChromeClient(webView);
                 WrappedChromeClient wrappedChromeClient = new WrappedChromeClient(existingClient, defaultClient);
-                keepListener((TrackerRegistry.Listener) wrappedChromeClient);
+                keepListener(wrappedChromeClient);
                 webView.setWebChromeClient(wrappedChromeClient);
                 return;
             } catch (Exception e) {
