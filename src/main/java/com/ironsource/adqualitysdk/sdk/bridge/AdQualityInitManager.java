@@ -291,7 +291,6 @@ public final class AdQualityInitManager {
     }
 
     public final synchronized void release() {
-        final AdQualityInitManager self = this;
         TaskExecutor.postToBackground(new BaseRunnable() {
             @Override
             public void execute() {
@@ -299,8 +298,8 @@ public final class AdQualityInitManager {
                 for (FunctionManager connector : currentConnectors) {
                     connector.stopAll();
                 }
-                self.getConnectors().clear();
-                self.connectors = null;
+                getConnectors().clear();
+                connectors = null;
             }
         });
 
@@ -310,7 +309,7 @@ public final class AdQualityInitManager {
         TaskExecutor.postToBackground(new BaseRunnable() {
             @Override
             public void execute() {
-                self.config = null;
+                config = null;
             }
         });
     }

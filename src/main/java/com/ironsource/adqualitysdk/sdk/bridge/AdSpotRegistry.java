@@ -80,7 +80,6 @@ public final class AdSpotRegistry extends BridgeBase {
 	@Override
 	final Map<String, Invoker> createHandlers() {
 		Map<String, Invoker> map = new HashMap<>();
-		AdSpotRegistry adSpotRegistry = this;
 		long uptimeMillis = SystemClock.uptimeMillis();
 		map.put(decode((char) ((uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1) - 1),
 				1033 - (ViewConfiguration.getKeyRepeatDelay() >> 16), TextUtils.indexOf("", "", 0, 0) + 26).intern(),

@@ -11,12 +11,10 @@ final class AddListenerTask extends BaseRunnable {
     }
     @Override
     public final void execute() {
-        FrameDispatcher frameDispatcher = this.dispatcher;
-        final AddListenerTask addListenerTask = this;
-        frameDispatcher.listeners.put(bridgeCallback, new BaseRunnable() {
+        this.dispatcher.listeners.put(bridgeCallback, new BaseRunnable() {
             @Override
             public final void execute() {
-                addListenerTask.bridgeCallback.onFrame();
+                bridgeCallback.onFrame();
             }
         });
         FrameDispatcher.startLoopIfNeeded(this.dispatcher);

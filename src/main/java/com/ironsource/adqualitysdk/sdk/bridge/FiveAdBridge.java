@@ -292,7 +292,6 @@ public final class FiveAdBridge extends BridgeBase {
     @Override
     final Map<String, BridgeBase.Invoker> createHandlers() {
         Map<String, BridgeBase.Invoker> hashMap = new HashMap<>();
-        FiveAdBridge fiveAdBridge = this;
         hashMap.put(decodeStream((char) (-1 - ImageFormat.getBitsPerPixel(0)),
                 "",
                 View.MeasureSpec.getSize(0), "", "").intern(),

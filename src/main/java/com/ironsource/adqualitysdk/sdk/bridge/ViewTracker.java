@@ -13,28 +13,27 @@ public final class ViewTracker {
     private BridgeCallback callback;
 
     private ViewTracker() {
-        final ViewTracker viewTracker = this;
         this.callback = new BridgeCallback() {
             @Override
             public final void onFrame() {
                 List<View> rootViews = ListenerReflector.getViews();
-                viewTracker.previousViews.clear();
-                viewTracker.previousViews.addAll(viewTracker.visibleViews);
+                previousViews.clear();
+                previousViews.addAll(visibleViews);
                 for (int i = 0; i < rootViews.size(); i++) {
                     View view = rootViews.get(i);
-                    viewTracker.previousViews.remove(view);
-                    if (viewTracker.visibleViews.contains(view)) {
+                    previousViews.remove(view);
+                    if (visibleViews.contains(view)) {
                         continue;
                     }
-                    viewTracker.visibleViews.add(view);
-                    viewTracker.notifyViewAdded(view);
+                    visibleViews.add(view);
+                    notifyViewAdded(view);
                 }
-                for (int i2 = 0; i2 < viewTracker.previousViews.size(); i2++) {
-                    View view2 = viewTracker.previousViews.get(i2);
-                    viewTracker.visibleViews.remove(view2);
-                    viewTracker.notifyViewRemoved(view2);
+                for (int i2 = 0; i2 < previousViews.size(); i2++) {
+                    View view2 = previousViews.get(i2);
+                    visibleViews.remove(view2);
+                    notifyViewRemoved(view2);
                 }
-                viewTracker.previousViews.clear();
+                previousViews.clear();
             }
         };
     }
