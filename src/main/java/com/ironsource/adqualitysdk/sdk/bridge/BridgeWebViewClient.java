@@ -20,8 +20,7 @@ final class BridgeWebViewClient extends WebViewClient {
         if (str.startsWith(this.hub.bridgeName)) {
             this.lastUrl = webView.getOriginalUrl();
             String substring = str.substring(this.hub.bridgeName.length());
-            WebViewListenerHub webViewListenerHub = this.hub;
-            webViewListenerHub.onJsMessage(webView, webViewListenerHub.bridgeName, substring);
+            this.hub.onJsMessage(webView, this.hub.bridgeName, substring);
             return true;
         }
         return false;

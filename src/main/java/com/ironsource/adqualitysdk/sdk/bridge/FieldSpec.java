@@ -124,7 +124,6 @@ public class FieldSpec extends AbstractFieldSpec {
 		@Override
 		public final Object call(String functionName, List<Object> args, EventCallback callback) {
 			Object result = null;
-			List<Object> args2 = args;
 			int hashCode = functionName.hashCode();
 			int intValue = -1;
 			switch (hashCode) {
@@ -193,27 +192,27 @@ public class FieldSpec extends AbstractFieldSpec {
 			}
 			switch (intValue) {
 				case 0:
-					result = withTargetClass(BridgeFunction.getArg(args2, 0, Class.class));
+					result = withTargetClass(BridgeFunction.getArg(args, 0, Class.class));
 					break;
 				case 1:
-					result = setMaxMatches(BridgeFunction.getArg(args2, 0, Integer.class).intValue());
+					result = setMaxMatches(BridgeFunction.getArg(args, 0, Integer.class).intValue());
 					break;
 				case 2:
-					result = setDeclaredOnly(BridgeFunction.getArg(args2, 0, Boolean.class).booleanValue());
+					result = setDeclaredOnly(BridgeFunction.getArg(args, 0, Boolean.class).booleanValue());
 					break;
 				case 3:
-					result = withRequiredModifiers(BridgeFunction.getArg(args2, 0, Integer.class).intValue());
+					result = withRequiredModifiers(BridgeFunction.getArg(args, 0, Integer.class).intValue());
 					break;
 				case 4:
-					result = withExcludedModifiers(BridgeFunction.getArg(args2, 0, Integer.class).intValue());
+					result = withExcludedModifiers(BridgeFunction.getArg(args, 0, Integer.class).intValue());
 					break;
 				case 5:
-					Object r2 = withDeepSearch(BridgeFunction.getArg(args2, 0, Boolean.class).booleanValue(), args.size() > 1 ? BridgeFunction.getArg(args2, 1, Integer.class).intValue() : -1);
+					Object r2 = withDeepSearch(BridgeFunction.getArg(args, 0, Boolean.class).booleanValue(), args.size() > 1 ? BridgeFunction.getArg(args, 1, Integer.class).intValue() : -1);
 					previousCounter = (counter + 81) % 128;
 					result = r2;
 					break;
 				case 6:
-					result = addType(BridgeFunction.getArg(args2, 0, Class.class));
+					result = addType(BridgeFunction.getArg(args, 0, Class.class));
 					break;
 				case 7:
 					result = clearSpec();
@@ -246,8 +245,7 @@ public class FieldSpec extends AbstractFieldSpec {
 			int tmpCounter = previousCounter;
 			counter = (tmpCounter + 91) % 128;
 
-			AbstractFieldSpec abstractFieldSpec = this.spec;
-			abstractFieldSpec.excludedModifiers |= modifiers;
+			this.spec.excludedModifiers |= modifiers;
 			counter = (tmpCounter + 9) % 128;
 			return this;
 		}
@@ -256,8 +254,7 @@ public class FieldSpec extends AbstractFieldSpec {
 			int tmpCounter = previousCounter;
 			counter = (tmpCounter + 49) % 128;
 
-			AbstractFieldSpec abstractFieldSpec = this.spec;
-			abstractFieldSpec.requiredModifiers |= modifiers;
+			this.spec.requiredModifiers |= modifiers;
 			counter = (tmpCounter + 43) % 128;
 			return this;
 		}
@@ -284,9 +281,8 @@ public class FieldSpec extends AbstractFieldSpec {
 			int tmpCounter = (counter + 67) % 128;
 			previousCounter = tmpCounter;
 
-			AbstractFieldSpec abstractFieldSpec = this.spec;
-			abstractFieldSpec.deepSearch = deepSearch;
-			abstractFieldSpec.maxDepth = maxDepth;
+			this.spec.deepSearch = deepSearch;
+			this.spec.maxDepth = maxDepth;
 			int next = tmpCounter + 33;
 			counter = next % 128;
 			if (next % 2 == 0) {

@@ -86,8 +86,7 @@ public final class NameExpression extends Expression {
                     .append(transformChars("", new int[]{}, false).intern())
                     .append(this)
                     .append(describe()).toString(), exception);
-            EvalResult evalResult2 = new EvalResult(null);
-            return evalResult2;
+            return new EvalResult(null);
         }
     }
     public String getName() {

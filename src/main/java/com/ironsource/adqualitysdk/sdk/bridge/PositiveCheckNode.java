@@ -19,9 +19,8 @@ public final class PositiveCheckNode extends ComparisonNode {
     public final String getLabel() {
         int i = indexState + 115;
         seedState = i % 128;
-        String intern = decodeText("\u153e\u95d1",
+        return decodeText("\u153e\u95d1",
                 i % 2 != 0 ? 1 << Color.argb(0, 1, 0, 1) : Color.argb(0, 0, 0, 0) + 1).intern();
-        return intern;
     }
 
     @Override
